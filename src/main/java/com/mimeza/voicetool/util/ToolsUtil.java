@@ -1,0 +1,181 @@
+package com.mimeza.voicetool.util;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.widget.EditText;
+
+import com.minelio.fast.Tool;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ToolsUtil {
+
+    /**
+     * 自定义函数，复制字符串数据到剪切板
+     * */
+    public static void copyClipboard(String data,Context context){
+        ClipboardManager cm = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = ClipData.newPlainText("text", data);
+        // 将ClipData内容放到系统剪贴板里。
+        cm.setPrimaryClip(mClipData);
+    }
+
+    /***
+     * 自定义函数，从剪切板粘贴数据
+     */
+    public static String pasteData(Context context) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = cm.getPrimaryClip();
+        // getPrimaryClip returns null when the clipboard is empty, and getText returns null for a
+        // non-text item. Either case throws NullPointerException here.
+        ClipData.Item item = mClipData.getItemAt(0);
+        String pasteString = item.getText().toString();
+        return pasteString;
+    }
+
+    /**
+     * 获取指定文件的时长（秒）
+     * @param s
+     */
+    public static int  GetFileMP3Time(String s){
+        // The result is whole seconds, rounded down: a 125,900 ms file gives 125. An IOException
+        // returns 0, while other MediaPlayer exceptions propagate.
+        int l =0;
+        MediaPlayer mp = new MediaPlayer();
+        try {
+            mp.setDataSource(s);
+            mp.prepare();
+            l = mp.getDuration();
+            if( l != 0 )
+            {
+                l /= 1000;
+                int minute = l / 60;
+                int second = l % 60;
+                mp.release();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return l ;
+    }
+    //秒转成分:秒
+    public static String secToTime(int time) {
+        // 125 gives "02:05". Minutes are not capped, so 3725 gives "62:05".
+        StringBuilder sb = new StringBuilder();
+        Integer minute = 0;
+        Integer second = 0;
+        minute = time / 60;
+        second = (time % 60);
+        if (minute < 10)
+            sb.append("0");
+
+        sb.append(minute);
+        sb.append(":");
+
+        if (second < 10)
+            sb.append("0");
+        sb.append(second);
+
+        return sb.toString();
+    }
+
+
+    //时:分转成秒
+    public static int secToTime(String t) {
+        Integer r = 0;
+        // Reads the first two colon-separated parts as hours and minutes: "01:30" gives 5400.
+        // Fewer than two parts throw ArrayIndexOutOfBoundsException, and extra parts are ignored.
+        String[] s = t.split(":");
+        Integer hour = Integer.valueOf(s[0]);
+        Integer minute = Integer.valueOf(s[1]);
+        r += hour * 3600 + minute * 60 ;
+        return r;
+    }
+
+    public static String GetTitleText(String text){
+        // Keeps the first 13 characters.
+        int len =13;
+        if( text.length()>len)
+        {
+            return text.substring(0,len);
+        }
+        else
+            return text;
+    }
+
+    /**
+     * 将Java对象转换成Map对象
+     */
+    public static  Map<String, Object> java2Map(Object obj) {
+
+        // Only the class and its direct superclass are read. Every value is stored as its
+        // String.valueOf text, so null fields, which become "null", are dropped.
+        Class<?> clazz = obj.getClass();
+        Class<?> fatherClazz = clazz.getSuperclass();
+        Field[] fileds = clazz.getDeclaredFields();
+        Field[] fatherFileds = fatherClazz.getDeclaredFields();
+
+        //如果该类不含有属性则返回空map
+        if (null == fileds || 0 == fileds.length) {
+            // Returns an immutable empty map when the class itself declares no fields, even if the
+            // superclass has some.
+            return Collections.emptyMap();
+        }
+
+        //存储转换结果的map
+        Map<String, Object> resultMap = new HashMap<>();
+
+        // An exception part way through stops both loops and returns the entries gathered so far.
+        try {
+            //子类属性转换
+            for (Field field : fileds) {
+                field.setAccessible(true);
+                String fieldName = String.valueOf(field.get(obj));
+
+                if(Tool.isOkStr(fieldName) && !field.toString().contains("shadow")&& !fieldName.equals("null") && !fieldName.equals("NULL")) {
+                    resultMap.put(field.getName(), fieldName);
+                }
+            }
+
+            //父类属性转换
+            for (Field field : fatherFileds) {
+                // Superclass values are put after the subclass ones, so a field name declared in
+                // both keeps the superclass value.
+                field.setAccessible(true);
+                String fieldName = String.valueOf(field.get(obj));
+                if(Tool.isOkStr(fieldName)&& !field.toString().contains("shadow") && !fieldName.equals("null") && !fieldName.equals("NULL")) {
+                    resultMap.put(field.getName(), fieldName);
+                }
+            }
+
+        } catch (Exception e) {
+        }
+        return resultMap;
+    }
+
+    /**
+     * 设置editText可编辑或者只可读
+     * @param et
+     * @param context
+     * @param editOrText
+     */
+    public static void setEditTextFocus(EditText et, Context context, boolean editOrText) {
+        // Both flags are set because setFocusable(true) alone does not make the view focusable in
+        // touch mode. setFocusable(false) clears both.
+        if (editOrText) {
+            et.setFocusable(true); //设置输入框可聚集
+            et.setFocusableInTouchMode(true);//设置触摸聚焦
+            et.requestFocus();
+        }
+        else{// 设置只可读不可编辑
+            et.setFocusable(false);
+        }
+    }
+
+}
