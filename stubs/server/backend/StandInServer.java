@@ -1,0 +1,405 @@
+// Stand-in for the app's own backend (the /Ajax/*.ashx handlers, the Help/ pages and the Content/
+// files under the base URL) and for the WeChat sign-in API, which can't be had here. A JDK
+// HttpServer on this machine: it keeps users, tickets, feedback, orders and uploads in memory while
+// it runs and reads what the real server would hold from the data files in stubs/server/data. Its
+// billing part always answers unpaid. The start and the tests run it and point
+// ConfigManager's setting at it.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class StandInServer {
+    /** The system property ConfigManager reads for every outside address. */
+    public static final String SETTING = "voicetool.server";
+
+    public static class User {
+        public int uid;
+        public String authChannel, userName, nickName, avator, province, token, ticket;
+        public String vipTime = "";
+        public int gender, age, type = 1, point;
+    }
+
+    public static class Feedback {
+        public String content, tel;
+        public int uid;
+        public List<String> replies = new ArrayList<>();
+    }
+
+    public final File data;
+    public final File uploads;
+    public final Map<Integer, User> users = new ConcurrentHashMap<>();
+    public final List<Feedback> feedback = new ArrayList<>();
+    public final Map<String, Integer> orders = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(1000);
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    public StandInServer(File data) throws IOException {
+        this.data = data;
+        this.uploads = Files.createTempDirectory("standin-uploads").toFile();
+    }
+
+    /** Starts on a free port of this machine and returns the base URL, ending in "/". */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty(SETTING, base);
+        return base;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                q.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+            }
+            Object answer;
+            if (path.endsWith(".ashx")) {
+                answer = ajax(path.substring(path.lastIndexOf('/') + 1), q.get("target"), q, body,
+                        type, ex.getRequestHeaders().getFirst("Authorization"));
+            } else if (path.startsWith("/sns/")) {
+                answer = weChat(path, q);
+            } else {
+                answer = extra(path, q, body);
+            }
+            if (answer == null) {
+                serveFile(ex, path);
+                return;
+            }
+            send(ex, 200, "application/json; charset=utf-8",
+                    (answer instanceof String ? (String) answer : gson.toJson(answer))
+                            .getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Later parts (speech, translation) answer here; null serves a file. */
+    protected Object extra(String path, Map<String, String> q, byte[] body) throws Exception {
+        return null;
+    }
+
+    private Object ajax(String handler, String target, Map<String, String> q, byte[] body,
+                        String type, String auth) throws Exception {
+        switch (handler + "." + target) {
+            case "UserHandler.ashx.Login":
+                return login(q);
+            case "UserHandler.ashx.EditUserInfo": {
+                User u = byTicket(auth);
+                if (u == null || u.uid != toInt(q.get("uid"))) {
+                    return ret(1, "请重新登录");
+                }
+                if (q.containsKey("gender")) u.gender = toInt(q.get("gender"));
+                if (q.containsKey("age")) u.age = toInt(q.get("age"));
+                return loginAnswer(u, "修改成功");
+            }
+            case "UserHandler.ashx.ClearUser": {
+                User u = byTicket(auth);
+                if (u == null || u.uid != toInt(q.get("uid"))) {
+                    return ret(1, "请重新登录");
+                }
+                users.remove(u.uid);
+                return ret(0, "账号已注销");
+            }
+            case "UserHandler.ashx.GetMusicList":
+                return textAnswer("music_list.json");
+            case "UserHandler.ashx.GetHotMusic":
+                return textAnswer("hot_music.json");
+            case "UserHandler.ashx.GetSellList": {
+                JsonObject all = new JsonParser().parse(readData("sell_list.json")).getAsJsonObject();
+                String want = q.get("type");
+                if (want != null && !want.isEmpty()) {
+                    com.google.gson.JsonArray keep = new com.google.gson.JsonArray();
+                    all.getAsJsonArray("data").forEach(e -> {
+                        if (want.equals(e.getAsJsonObject().get("type").getAsString())) keep.add(e);
+                    });
+                    all.add("data", keep);
+                }
+                Map<String, Object> r = ret(0, "");
+                r.put("obj", all.toString());
+                return r;
+            }
+            case "UserHandler.ashx.SendVoiceFile":
+                return upload(body, type);
+            case "ToolHandler.ashx.UseCount": {
+                User u = users.get(toInt(q.get("uid")));
+                if (u == null) {
+                    return ret(1, "请先登录");
+                }
+                if (u.type != 2 && u.point > 0) u.point--;
+                Map<String, Object> r = ret(0, "剩余次数:" + u.point);
+                r.put("count", u.point);
+                return r;
+            }
+            case "FeedbackHandler.ashx.Add": {
+                String content = q.get("content");
+                if (content == null || content.trim().isEmpty()) {
+                    return ret(1, "请输入反馈内容");
+                }
+                Feedback f = new Feedback();
+                f.content = content;
+                f.tel = q.get("tel");
+                f.uid = toInt(q.get("uid"));
+                f.replies.add("感谢您的反馈，我们会尽快处理。");
+                synchronized (feedback) {
+                    feedback.add(f);
+                }
+                return ret(0, "提交成功");
+            }
+            case "FeedbackHandler.ashx.GetMyFeedback": {
+                int uid = toInt(q.get("uid"));
+                List<Object> list = new ArrayList<>();
+                synchronized (feedback) {
+                    for (Feedback f : feedback) {
+                        if (f.uid != uid) continue;
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("content", f.content);
+                        List<Object> items = new ArrayList<>();
+                        for (String reply : f.replies) items.add(one("content", reply));
+                        row.put("fbaItemList", items);
+                        list.add(row);
+                    }
+                }
+                Map<String, Object> r = ret(0, "");
+                r.put("list", list);
+                return r;
+            }
+            case "FeedbackHandler.ashx.GetClientVersion":
+                return readData("client_version.json");
+            case "OrderHandler.ashx.GetGoodsList":
+                return readData("goods_list.json");
+            case "OrderHandler.ashx.CreateOrder": {
+                User u = users.get(toInt(q.get("uid")));
+                if (u == null) {
+                    return ret(1, "请先登录");
+                }
+                String order = "SO" + nextId.incrementAndGet();
+                orders.put(order, u.uid);
+                return ret(0, order);
+            }
+            case "OrderHandler.ashx.CheckOrder": {
+                // Billing can't be had here: every order stays unpaid (count 1; 2 would be paid).
+                Map<String, Object> r = ret(orders.containsKey(q.get("order")) ? 0 : 1, "未支付");
+                r.put("count", 1);
+                return r;
+            }
+            default:
+                return ajaxMore(handler, target, q, body);
+        }
+    }
+
+    /** Later parts (transcription) answer their targets here. */
+    protected Object ajaxMore(String handler, String target, Map<String, String> q, byte[] body)
+            throws Exception {
+        return ret(1, "unknown target " + target);
+    }
+
+    private Object login(Map<String, String> q) {
+        String name = q.get("username");
+        if (name == null || name.isEmpty()) {
+            return ret(1, "登录失败：缺少账号");
+        }
+        User u = null;
+        for (User each : users.values()) {
+            if (name.equals(each.userName) && String.valueOf(q.get("authChannel")).equals(each.authChannel)) {
+                u = each;
+            }
+        }
+        if (u == null) {
+            u = new User();
+            u.uid = nextId.incrementAndGet();
+            u.userName = name;
+            u.authChannel = q.get("authChannel");
+            u.token = UUID.randomUUID().toString();
+            u.ticket = UUID.randomUUID().toString();
+            u.nickName = q.get("nickname");
+            u.avator = q.get("avator");
+            u.province = q.get("province");
+            u.gender = toInt(q.get("gender"));
+            u.age = toInt(q.get("age"));
+            users.put(u.uid, u);
+        }
+        return loginAnswer(u, "登录成功");
+    }
+
+    private Object loginAnswer(User u, String msg) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("authChannel", u.authChannel);
+        user.put("userName", u.userName);
+        user.put("avator", u.avator);
+        user.put("token", u.token);
+        user.put("vipTime", u.vipTime);
+        user.put("gender", u.gender);
+        user.put("type", u.type);
+        user.put("uid", u.uid);
+        user.put("nickName", u.nickName);
+        user.put("age", u.age);
+        user.put("point", u.point);
+        user.put("province", u.province);
+        Map<String, Object> obj = new LinkedHashMap<>();
+        obj.put("ticket", u.ticket);
+        obj.put("user", user);
+        Map<String, Object> r = ret(0, msg);
+        r.put("obj", obj);
+        return r;
+    }
+
+    private User byTicket(String auth) {
+        if (auth == null) return null;
+        String ticket = auth.startsWith("BasicAuth ") ? auth.substring(10) : auth;
+        for (User u : users.values()) {
+            if (ticket.equals(u.ticket)) return u;
+        }
+        return null;
+    }
+
+    private Object upload(byte[] body, String type) throws IOException {
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) return ret(1, "no file");
+        byte[] boundary = ("--" + type.substring(b + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String sep = new String(boundary, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(sep))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.contains("name=\"head\"")) continue;
+            String header = part.substring(0, head);
+            int fn = header.indexOf("filename=\"");
+            String name = fn < 0 ? "upload" : header.substring(fn + 10, header.indexOf('"', fn + 10));
+            name = URLDecoder.decode(name, "UTF-8").replaceAll("[/\\\\]", "_");
+            String content = part.substring(head + 4, part.length() - 2);
+            File out = new File(uploads, nextId.incrementAndGet() + "_" + name);
+            Files.write(out.toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
+            Map<String, Object> r = ret(0, out.getName());
+            r.put("obj", "Upload/" + out.getName());
+            return r;
+        }
+        return ret(1, "no file");
+    }
+
+    /** WeChat sign-in can't be had: access_token and userinfo answer for the code they are given. */
+    private Object weChat(String path, Map<String, String> q) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (path.endsWith("/oauth2/access_token")) {
+            String code = q.get("code");
+            if (code == null || code.isEmpty()) {
+                r.put("errcode", 40029);
+                r.put("errmsg", "invalid code");
+                return r;
+            }
+            r.put("access_token", "wx-token-" + code);
+            r.put("openid", "wx-" + code);
+            return r;
+        }
+        String openid = q.get("openid");
+        r.put("openid", openid);
+        r.put("nickname", "微信用户" + (openid == null ? "" : openid.substring(openid.length() - Math.min(4, openid.length()))));
+        r.put("sex", 1);
+        r.put("province", "Guangdong");
+        r.put("headimgurl", "");
+        return r;
+    }
+
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        File f = new File(data, URLDecoder.decode(path, "UTF-8").replace("..", ""));
+        if (!f.isFile()) f = new File(f.getPath() + ".html");
+        if (!f.isFile()) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String name = f.getName();
+        String type = name.endsWith(".html") ? "text/html; charset=utf-8"
+                : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".png") ? "image/png"
+                : "application/octet-stream";
+        send(ex, 200, type, Files.readAllBytes(f.toPath()));
+    }
+
+    protected String readData(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(data, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    private Object textAnswer(String name) throws IOException {
+        Map<String, Object> r = ret(0, "");
+        r.put("obj", readData(name));
+        return r;
+    }
+
+    protected static Map<String, Object> ret(int error, String msg) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("error", error);
+        r.put("msg", msg);
+        return r;
+    }
+
+    private static Map<String, Object> one(String key, Object value) {
+        Map<String, Object> r = new HashMap<>();
+        r.put(key, value);
+        return r;
+    }
+
+    protected static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> r = new HashMap<>();
+        if (query == null || query.isEmpty()) return r;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            r.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return r;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
