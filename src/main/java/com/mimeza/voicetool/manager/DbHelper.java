@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.mimeza.voicetool.bean.FileLibraryBean;
-import com.mimeza.voicetool.tools.Tools;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,8 +118,10 @@ public class DbHelper extends SQLiteOpenHelper {
      * their new path.
      */
     public boolean fileDepotRenameDir(String oldDir, String newDir, Context context) {
-        String oldPath = Tools.GetFileDir(context) + oldDir + File.separator;
-        String newPath = Tools.GetFileDir(context) + newDir + File.separator;
+        // The library folder, as Tools.GetFileDir gives it.
+        String libraryPath = context.getFilesDir() + File.separator + "resourse" + File.separator;
+        String oldPath = libraryPath + oldDir + File.separator;
+        String newPath = libraryPath + newDir + File.separator;
         SQLiteDatabase db = getWritableDatabase();
         List<Integer> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
@@ -240,7 +241,7 @@ public class DbHelper extends SQLiteOpenHelper {
         try {
             for (FileLibraryBean bean : list) {
                 if (bean.getNickName() == null) {
-                    bean.setNickName(Tools.getLastName(bean.getName()).replaceAll("[.][^.]+$", ""));
+                    bean.setNickName(new File(bean.getName()).getName().replaceAll("[.][^.]+$", ""));
                 }
                 if (bean.getTime() > lastTime) {
                     lastTime = bean.getTime();
@@ -349,7 +350,7 @@ public class DbHelper extends SQLiteOpenHelper {
     private List<FileLibraryBean> searchName(List<FileLibraryBean> list, String key) {
         List<FileLibraryBean> found = new ArrayList<>();
         for (FileLibraryBean bean : list) {
-            if (Tools.getLastName(bean.getName()).contains(key)) {
+            if (new File(bean.getName()).getName().contains(key)) {
                 bean.setKey(key);
                 found.add(bean);
             }
