@@ -1,0 +1,95 @@
+package com.mimeza.voicetool.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.mimeza.voicetool.R;
+
+/**
+ * Binding that maps nine views and keeps one dirty bit. There are no variables or observed fields.
+ */
+public class ActivityMainBindingImpl extends ActivityMainBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.content, 1);
+        sViewsWithIds.put(R.id.tab1Node, 2);
+        sViewsWithIds.put(R.id.tab1, 3);
+        sViewsWithIds.put(R.id.tab2Node, 4);
+        sViewsWithIds.put(R.id.tab2, 5);
+        sViewsWithIds.put(R.id.tab3Node, 6);
+        sViewsWithIds.put(R.id.tab3, 7);
+        sViewsWithIds.put(R.id.tab5Node, 8);
+        sViewsWithIds.put(R.id.tab5, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityMainBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityMainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ImageButton) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ImageButton) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageButton) bindings[9]
+            , (android.widget.LinearLayout) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
