@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mimeza.voicetool.bean.AliTextToVoiceBean;
 import com.mimeza.voicetool.bean.TtsAlilBean;
+import com.mimeza.voicetool.manager.ConfigManager;
 import com.mimeza.voicetool.manager.Net;
 import com.mimeza.voicetool.manager.NetManager;
 import com.mimeza.voicetool.token.AccessToken;
@@ -117,7 +118,7 @@ public class AliApi {
             @Override
             public void run() {
                 TtsAlilBean.HeaderBean header = getAliYunTicket();
-                String url = "https://nls-gateway.cn-shanghai.aliyuncs.com/rest/v1/tts/async?appkey=" + header.getAppkey() + "&task_id=" + taskId + "&token=" + header.getToken() + "&request_id=" + requestId;
+                String url = ConfigManager.getInstance().getAliUrl() + "rest/v1/tts/async?appkey=" + header.getAppkey() + "&task_id=" + taskId + "&token=" + header.getToken() + "&request_id=" + requestId;
 
                 Request request = new Request.Builder().url(url).get().build();
                 OkHttpClient client = new OkHttpClient();

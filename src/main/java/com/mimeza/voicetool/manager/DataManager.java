@@ -182,7 +182,7 @@ public class DataManager {
         dlg.refreshData(engineType);
         dlg.setCallBack(new ImportAudioDialog.CallBack() {
             @Override
-            public void sureClick(Object object) {
+            public void sureClick(String object) {
                 if (callBack != null) {
                     callBack.sureClick(object);
                 }
@@ -207,6 +207,17 @@ public class DataManager {
 
     public interface DialogCallBack {
         public void callBack(boolean select);
+    }
+
+    // Alias names ActivityWx/ActivityQq use for ImportAudioDialog.CallBack and DialogCallBack.
+    public interface OnVoiceSelected extends ImportAudioDialog.CallBack {
+        void getVoice(String language);
+        default void sureClick(String type) { getVoice(type); }
+    }
+
+    public interface callback extends DialogCallBack {
+        void callback(boolean isTrue);
+        default void callBack(boolean select) { callback(select); }
     }
 
     public static void ShowNormalDialog(Activity context, String content, String ok, String no, DialogCallBack callBack) {

@@ -40,7 +40,7 @@ public class NetManager {
 
     private static Retrofit _retrofitAli;
     private static long _connetTimeOut = 60;
-    private static String AliUrl = "https://nls-gateway.cn-shanghai.aliyuncs.com";
+    private static String AliUrl = ConfigManager.getInstance().getAliUrl(); // stands for https://nls-gateway.cn-shanghai.aliyuncs.com/
 
 
     public static NetManager getInstance() {
@@ -137,7 +137,7 @@ public class NetManager {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Log.d("zcb", "OkHttp====Message:" + message));
         httpLoggingInterceptor.setLevel(type);
-        // The client is built but not attached to the Retrofit instances below
+        // The client is attached to both Retrofit instances below
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request()
@@ -174,11 +174,13 @@ public class NetManager {
 
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         _retrofitAli = new Retrofit.Builder()
                 .baseUrl(AliUrl)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

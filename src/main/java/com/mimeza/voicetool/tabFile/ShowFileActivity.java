@@ -581,8 +581,8 @@ public class ShowFileActivity extends FastActivity {
                 try {
                     long position = mediaPlayer.getCurrentPosition();
                     ShowFileActivity.this.runOnUiThread(() -> {
-                        MediaPlayer mediaPlayer1 = mediaPlayer;
-                        if (mediaPlayer1 != null) {
+                        MediaPlayer mediaPlayer2 = mediaPlayer;
+                        if (mediaPlayer2 != null) {
                             _binding.curTime.setText(ToolsUtil.secToTime(mediaPlayer.getCurrentPosition() / 1000));
                             _binding.curTime2.setText(ToolsUtil.secToTime(mediaPlayer.getCurrentPosition() / 1000));
                             // A zero position is skipped, and so is any update while the user is

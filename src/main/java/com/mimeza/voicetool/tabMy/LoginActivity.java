@@ -233,7 +233,7 @@ public class LoginActivity extends FastActivity {
     }
 
     public void getAccessToken(String code) {
-        String token_url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + GlobalConst.WX_ID + "&secret=" + GlobalConst.WX_SECRET + "&code=" + code + "&grant_type=authorization_code";
+        String token_url = ConfigManager.getInstance().getWxUrl() + "sns/oauth2/access_token?appid=" + GlobalConst.WX_ID + "&secret=" + GlobalConst.WX_SECRET + "&code=" + code + "&grant_type=authorization_code";
 
         DataManager.HttpGet(token_url, WeiXinTokenBean.class, new DataManager.IOnGetMsg() {
             @Override
@@ -253,7 +253,7 @@ public class LoginActivity extends FastActivity {
 
     public void getWeiXinUserInfo(WeiXinTokenBean tk) {
 
-        String user_info_url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + tk.getAccess_token() + "&openid=" + tk.getOpenid() + "&lang=zh_CN";
+        String user_info_url = ConfigManager.getInstance().getWxUrl() + "sns/userinfo?access_token=" + tk.getAccess_token() + "&openid=" + tk.getOpenid() + "&lang=zh_CN";
 
         UserManager.getInstance().getUserInfo().setOpenId(tk.getOpenid());
         DataManager.getInstance().HttpGet(user_info_url, WeiXinUserInfoBean.class, obj -> {

@@ -22,6 +22,12 @@ public class MediaPlayerManager {
         void mediaBack(boolean isFinish);
     }
 
+    // Alias name ActivityWx/ActivityQq use for CallBack.
+    public interface OnPlayFinishCallback extends CallBack {
+        void onFinishPlay(boolean finished);
+        default void mediaBack(boolean isFinish) { onFinishPlay(isFinish); }
+    }
+
     public interface CallBackWave {
         void onSendData(short[] buff, int size);
     }

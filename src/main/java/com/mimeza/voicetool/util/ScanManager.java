@@ -751,6 +751,13 @@ public class ScanManager {
         void scanFile(List<FileLibraryBean> values,boolean isEnd);
     }
 
+    // Alias name ActivityQq uses for CallBack.
+    public interface OnFileListener extends CallBack
+    {
+        void onGet(List<FileLibraryBean> list, boolean isComplete);
+        default void scanFile(List<FileLibraryBean> values,boolean isEnd) { onGet(values, isEnd); }
+    }
+
     public interface CallBackDirectory
     {
         void scanFile(List<DirectoryBean> values,boolean isEnd);

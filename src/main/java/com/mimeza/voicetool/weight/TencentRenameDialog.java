@@ -122,4 +122,10 @@ public class TencentRenameDialog extends Dialog {
     public interface BtnSureClick {
         void BtnSure(String fileName, boolean isChangeAll);
     }
+
+    // Alias name ActivityWx/ActivityQq use for BtnSureClick.
+    public interface OnBtnClick extends BtnSureClick {
+        void onClickSureBtn(String title, boolean isAll);
+        default void BtnSure(String fileName, boolean isChangeAll) { onClickSureBtn(fileName, isChangeAll); }
+    }
 }
