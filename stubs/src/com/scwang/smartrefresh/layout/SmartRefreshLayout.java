@@ -6,8 +6,6 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
 public class SmartRefreshLayout extends SwipeRefreshLayout {
 
     public SmartRefreshLayout(Context context) {
@@ -25,7 +23,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    /**
+     * Named in full: inside this class the simple name is SwipeRefreshLayout's own listener type.
+     */
+    public SmartRefreshLayout setOnRefreshListener(
+            com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         super.setOnRefreshListener(listener == null ? null : () -> listener.onRefresh(this));
         return this;
     }
