@@ -72,6 +72,8 @@ public class TtsAlilBean {
             private String oldText;
             private String format;
             private String sample_rate;
+            private int volume;
+            private int speech_rate;
 
             public String getVoice() {
                 return voice;
@@ -107,6 +109,14 @@ public class TtsAlilBean {
 
             public void setSample_rate(String sample_rate) {
                 this.sample_rate = sample_rate;
+            }
+
+            public void setVolume(int volume) {
+                this.volume = volume;
+            }
+
+            public void setSpeech_rate(int speech_rate) {
+                this.speech_rate = speech_rate;
             }
         }
     }
