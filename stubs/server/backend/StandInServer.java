@@ -72,6 +72,10 @@ public class StandInServer {
         return base;
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }
