@@ -59,10 +59,13 @@ public class StandInServer {
     public StandInServer(File data) throws IOException {
         this.data = data;
         this.uploads = Files.createTempDirectory("standin-uploads").toFile();
+        this.media = Files.createTempDirectory("standin-media").toFile();
     }
 
     /** Starts on a free port of this machine and returns the base URL, ending in "/". */
     public String start() throws IOException {
+        makeContent();
+        startFiles();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
@@ -113,6 +116,13 @@ public class StandInServer {
 
     /** Later parts (speech, translation) answer here; null serves a file. */
     protected Object extra(String path, Map<String, String> q, byte[] body) throws Exception {
+        if (path.startsWith("/aliyun/") || "CreateToken".equals(q.get("Action"))) {
+            return speech(path, q, body);
+        }
+        if (path.startsWith("/Content/Voice/") && path.endsWith(".mp3")) {
+            String name = path.substring(15, path.length() - 4);
+            made(path.substring(1), f -> speak("你好，我是" + name, 100, 0, f));
+        }
         return null;
     }
 
@@ -336,9 +346,198 @@ public class StandInServer {
         return r;
     }
 
+    // ---- Aliyun speech (token.AccessToken and aliyun.AliApi) ----
+    // Aliyun's token service and its async text-to-speech REST API can't be had: the token GET
+    // at the root (Action=CreateToken), the task POST and its status GET under /aliyun/. The task
+    // is spoken for real on a worker thread by Debian's espeak-ng (Mandarin for Chinese text,
+    // English otherwise) and turned into mp3 by ffmpeg; its audio is served from media/.
+
+    public static class TtsTask {
+        public String id, requestId, error, audio;
+        public volatile boolean done;
+        public int polls;
+    }
+
+    /** Generated files (Content/..., the speech of each task), served after the data files. */
+    public final File media;
+    public final Map<String, TtsTask> ttsTasks = new ConcurrentHashMap<>();
+    public final java.util.Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** What the tests may change: a wait before each synthesis, and the synthesiser program. */
+    public volatile long ttsDelayMs = 0;
+    public volatile String espeak = "espeak-ng";
+    private final java.util.concurrent.ExecutorService speechPool = java.util.concurrent.Executors.newCachedThreadPool();
+
+    private Object speech(String path, Map<String, String> q, byte[] body) throws Exception {
+        if ("CreateToken".equals(q.get("Action"))) {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            tokens.add(id);
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("Id", id);
+            token.put("ExpireTime", System.currentTimeMillis() / 1000 + 24 * 3600);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("Token", token);
+            r.put("RequestId", UUID.randomUUID().toString());
+            return r;
+        }
+        if (!path.equals("/aliyun/rest/v1/tts/async")) return null;
+        if (body.length == 0) {
+            TtsTask t = ttsTasks.get(String.valueOf(q.get("task_id")));
+            if (!tokens.contains(String.valueOf(q.get("token")))) return tts(40000001, "token invalid", null, null);
+            if (t == null) return tts(40000002, "task not found", null, null);
+            t.polls++;
+            if (!t.done) return tts(20000000, "RUNNING", t, null);
+            if (t.error != null) return tts(41020001, t.error, t, null);
+            return tts(20000000, "SUCCESS", t, "http://127.0.0.1:" + port() + "/" + t.audio);
+        }
+        JsonObject job = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        com.google.gson.JsonElement token = job.getAsJsonObject("header").get("token");
+        if (token == null || !tokens.contains(token.getAsString())) return tts(40000001, "token invalid", null, null);
+        JsonObject req = job.getAsJsonObject("payload").getAsJsonObject("tts_request");
+        String text = req.has("text") ? req.get("text").getAsString() : "";
+        if (text.trim().isEmpty()) return tts(40000002, "text is empty", null, null);
+        TtsTask t = new TtsTask();
+        t.id = UUID.randomUUID().toString().replace("-", "");
+        t.requestId = UUID.randomUUID().toString().replace("-", "");
+        t.audio = "Content/Tts/" + t.id + "." + (req.has("format") ? req.get("format").getAsString() : "mp3");
+        ttsTasks.put(t.id, t);
+        speechPool.submit(() -> {
+            try {
+                Thread.sleep(ttsDelayMs);
+                File out = new File(media, t.audio);
+                out.getParentFile().mkdirs();
+                speak(text, req.has("volume") ? req.get("volume").getAsInt() : 50,
+                        req.has("speech_rate") ? req.get("speech_rate").getAsInt() : 0, out);
+            } catch (Exception e) {
+                t.error = "synthesis failed: " + e.getMessage();
+            }
+            t.done = true;
+        });
+        return tts(20000000, "SUCCESS", t, null);
+    }
+
+    private Map<String, Object> tts(int code, String message, TtsTask t, String audio) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("status", code == 20000000 ? 200 : 400);
+        r.put("error_code", code);
+        r.put("error_message", message);
+        r.put("request_id", t == null ? UUID.randomUUID().toString().replace("-", "") : t.requestId);
+        if (t != null) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("task_id", t.id);
+            d.put("audio_address", audio);
+            r.put("data", d);
+        }
+        return r;
+    }
+
+    /** Speaks text into out (mp3 or wav by its name): volume 0..100 and speech_rate -500..500
+     *  of the service become espeak-ng's amplitude 0..200 and 87..262 words a minute. */
+    void speak(String text, int volume, int rate, File out) throws Exception {
+        File txt = File.createTempFile("tts", ".txt"), wav = File.createTempFile("tts", ".wav");
+        Files.write(txt.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        run(espeak, "-v", text.matches("(?s).*[\\u4e00-\\u9fff].*") ? "cmn" : "en", "-a", "" + volume * 2,
+                "-s", "" + (175 + rate * 175 / 1000), "-w", wav.getPath(), "-f", txt.getPath());
+        run("ffmpeg", "-v", "error", "-y", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", out.getPath());
+        txt.delete();
+        wav.delete();
+    }
+
+    private static void run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String log = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) throw new IOException(cmd[0] + ": " + log);
+    }
+
+    interface Maker {
+        void make(File f) throws Exception;
+    }
+
+    /** Makes media/rel unless the data files ship it or it was made before. */
+    private synchronized void made(String rel, Maker maker) throws Exception {
+        File f = new File(media, rel);
+        if (new File(data, rel).isFile() || f.isFile()) return;
+        f.getParentFile().mkdirs();
+        maker.make(f);
+    }
+
+    /** The Content/ files the data files point at (template speech, music) are made here at
+     *  start with espeak-ng and ffmpeg rather than shipped; speaker previews when first asked. */
+    private void makeContent() throws IOException {
+        try {
+            for (com.google.gson.JsonElement type : new JsonParser().parse(readData("sell_list.json"))
+                    .getAsJsonObject().getAsJsonArray("data")) {
+                for (com.google.gson.JsonElement e : type.getAsJsonObject().getAsJsonArray("list")) {
+                    String text = e.getAsJsonObject().get("content").getAsString().replaceAll("<[^>]*>", "");
+                    made(e.getAsJsonObject().get("url").getAsString(), f -> speak(text, 50, 0, f));
+                }
+            }
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("Content/Music/[^\"]+")
+                    .matcher(readData("sell_list.json") + readData("hot_music.json") + readData("music_list.json"));
+            while (m.find()) {
+                int hz = 220 + Math.abs(m.group().hashCode() % 8) * 55;
+                made(m.group(), f -> run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=" + hz
+                        + ":duration=8", "-ac", "1", "-ar", "22050", "-b:a", "32k", f.getPath()));
+            }
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    // Ranged reads of audio (Aria's downloads, ffmpeg) are sent on to a plain socket server that
+    // answers ranges (206) and writes header names as real servers do ("Content-Length"). The JDK
+    // HttpServer writes "Content-length" and no ranges: Aria looks the length up in the JDK
+    // client's case-sensitive getHeaderFields() map, finds none and keeps an empty file.
+    private java.net.ServerSocket files;
+
+    private void startFiles() throws IOException {
+        files = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(() -> {
+            while (!files.isClosed()) {
+                try {
+                    java.net.Socket s = files.accept();
+                    speechPool.submit(() -> serveRaw(s));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private Object serveRaw(java.net.Socket s) throws IOException {
+        try (java.net.Socket c = s) {
+            java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(c.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] line = in.readLine().split(" ");
+            String range = null;
+            for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
+                if (h.toLowerCase().startsWith("range: bytes=")) range = h.substring(13).trim();
+            }
+            String rel = URLDecoder.decode(line[1], "UTF-8").replace("..", "");
+            File f = new File(data, rel).isFile() ? new File(data, rel) : new File(media, rel);
+            byte[] b = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+            String status = f.isFile() ? "200 OK" : "404 Not Found", extra = "";
+            int from = 0, to = b.length - 1;
+            if (range != null && f.isFile()) {
+                String[] r = range.split("-", -1);
+                from = Integer.parseInt(r[0]);
+                if (!r[1].isEmpty()) to = Math.min(to, Integer.parseInt(r[1]));
+                status = "206 Partial Content";
+                extra = "Content-Range: bytes " + from + "-" + to + "/" + b.length + "\r\n";
+            }
+            OutputStream out = c.getOutputStream();
+            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: audio/mpeg\r\nAccept-Ranges: bytes\r\n" + extra
+                    + "Content-Length: " + Math.max(0, to - from + 1) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            if (!"HEAD".equals(line[0]) && to >= from) out.write(b, from, to - from + 1);
+            out.flush();
+        }
+        return null;
+    }
+
     private void serveFile(HttpExchange ex, String path) throws IOException {
         File f = new File(data, URLDecoder.decode(path, "UTF-8").replace("..", ""));
         if (!f.isFile()) f = new File(f.getPath() + ".html");
+        if (!f.isFile()) f = new File(media, URLDecoder.decode(path, "UTF-8").replace("..", ""));
         if (!f.isFile()) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
@@ -347,6 +546,11 @@ public class StandInServer {
         String type = name.endsWith(".html") ? "text/html; charset=utf-8"
                 : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".png") ? "image/png"
                 : "application/octet-stream";
+        if (ex.getRequestHeaders().containsKey("Range") && name.endsWith(".mp3")) {
+            ex.getResponseHeaders().set("Location", "http://127.0.0.1:" + files.getLocalPort() + ex.getRequestURI().getRawPath());
+            send(ex, 302, "text/plain", new byte[0]);
+            return;
+        }
         send(ex, 200, type, Files.readAllBytes(f.toPath()));
     }
 

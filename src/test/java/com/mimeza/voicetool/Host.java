@@ -143,4 +143,10 @@ public class Host {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    // On Android, Retrofit hands its callbacks to the main looper; it picks that platform by the
+    // VM's name, so this host names itself the same before any Retrofit call.
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 }

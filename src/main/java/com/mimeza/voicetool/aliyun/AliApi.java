@@ -134,8 +134,9 @@ public class AliApi {
                     Gson g = new Gson();
                     AliTextToVoiceBean textToVoiceBean = g.fromJson(s, AliTextToVoiceBean.class);
 
-                    // A callback fires only when parsing yields an object and error_code is
-                    // 20000000. Other codes and IOExceptions call neither onSuccess nor onFail.
+                    // A callback fires only when parsing yields an object: error_code 20000000
+                    // goes to onSuccess or onFail, other codes (a failed task) to onError.
+                    // IOExceptions call none of them.
                     if (null != textToVoiceBean) {
                         activity.runOnUiThread(() -> {
                             if (textToVoiceBean.getError_code() == 20000000) {
@@ -146,6 +147,8 @@ public class AliApi {
                                 } else {
                                     callback.onFail();
                                 }
+                            } else {
+                                callback.onError(textToVoiceBean);
                             }
 
                         });
@@ -164,5 +167,7 @@ public class AliApi {
         void onSuccess(AliTextToVoiceBean bean);
 
         void onFail();
+
+        void onError(AliTextToVoiceBean bean);
     }
 }

@@ -223,6 +223,11 @@ public class ActivityTextVoice extends FastActivity {
                     handler.postDelayed(() -> queryResult(requestBean, taskId, requestId), 2000);
                 }
             }
+
+            @Override
+            public void onError(AliTextToVoiceBean bean) {
+                onConvertFail();
+            }
         });
     }
 

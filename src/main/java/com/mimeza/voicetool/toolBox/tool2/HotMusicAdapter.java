@@ -142,6 +142,7 @@ public class HotMusicAdapter extends FastAdapter {
 
     public HotMusicAdapter(Context context) {
         super(context);
+        Aria.download(this).register();
     }
 
     public void setDelegate(ItemChoseMusic.IchoseMusic i) {
