@@ -187,7 +187,7 @@ public class Tools {
 		String strSource = "";
 		String strFilter = "";
 		for (int i = 0; i < fileList.length; ++i){
-			strSource += " -i " + fileList[i];
+			strSource += " -i \"" + fileList[i] + "\"";
 			// For three files the filter becomes "[0:0] [1:0] [2:0]   concat=n=3:v=0:a=1 [a]".
 			// Inputs are joined in array order.
 			strFilter += "[" + i + ":0] ";
@@ -281,7 +281,8 @@ public class Tools {
 
 	
     /**
-     * A directory whose lastModified is not after startTime is skipped with everything under it.
+     * Every sub-directory is walked: a folder's time changes only with its own entries, not with
+     * files added deeper down.
      * Extensions are compared lowercase and without the dot. Any exception ends the walk silently.
      */
     public static void searchFile(String fileAbsolutePath, List<String> suf, long startTime,
@@ -292,9 +293,7 @@ public class Tools {
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     if (files[i].isDirectory()) {
-                        if (files[i].lastModified() > startTime) {
-                            searchFile(files[i].getAbsolutePath(), suf, startTime, handler, beans, lBeans);
-                        }
+                        searchFile(files[i].getAbsolutePath(), suf, startTime, handler, beans, lBeans);
                     } else {
                         String absPath = files[i].getAbsolutePath();
                         String strFileNmae = absPath.substring(absPath
@@ -380,14 +379,13 @@ public class Tools {
 
                 newFile = new File(DataManager.getInstance().getFileLibraryPath(context, strShortName + "(" + i + ")"));
             }
-		    if (!newFile.exists()) {
+		    if (!new File(newFile.getAbsolutePath().replaceAll(" ", "")).exists()) {
 		        outPath = newFile.getAbsolutePath();
 		        break;
             }
         }
 
-        // Spaces are removed after the existence check, so the check applied to the path that
-        // still had its spaces.
+        // Spaces are removed here too, as in the existence check above.
         outPath = outPath.replaceAll(" ", "");
         return outPath;
     }

@@ -490,8 +490,8 @@ public class ScanManager {
                         }
                     }
                 }else {
-                    // Directories always pass the filter. Whether to enter them is decided below
-                    // by their own modification time.
+                    // Directories always pass the filter and are always entered: a folder's time
+                    // changes only with its own entries, not with files added deeper down.
                     check = true;
                 }
                 if ( check ){ //符合条件的文件或目录
@@ -517,7 +517,7 @@ public class ScanManager {
                             handler.sendMessage (msg);
                             refreshList.clear();
                         }
-                    } else if (files[i].lastModified() > time) {
+                    } else {
                         ScanFileOfMusic(files[i], handler, textList, activity, time, refreshList);
                     }
                 }
@@ -541,9 +541,7 @@ public class ScanManager {
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     if(files[i].isDirectory()) {
-                        if (files[i].lastModified() > time) {
-                            ScanSystem(files[i].getAbsolutePath() , handler,textList, activity, time, refreshList);
-                        }
+                        ScanSystem(files[i].getAbsolutePath() , handler,textList, activity, time, refreshList);
                     }else {
                         String path = files[i].getAbsolutePath();
                         // The extension is the text after the last dot of the whole path,

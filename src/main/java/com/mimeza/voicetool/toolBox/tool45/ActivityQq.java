@@ -305,7 +305,7 @@ public class ActivityQq extends FastActivity {
                 @Override
                 public void onGet(List<FileLibraryBean> list, boolean isComplete) {
                     for (FileLibraryBean file : list) {
-                        file.setType(2);
+                        file.setType(3);
                     }
                     ActivityQq.this.list.addAll(list);
                     if (list.size() > 0) {

@@ -1,0 +1,172 @@
+package com.mimeza.voicetool.toolBox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.mimeza.voicetool.Host;
+import com.mimeza.voicetool.MainActivity;
+import com.mimeza.voicetool.R;
+import com.mimeza.voicetool.bean.FileLibraryBean;
+import com.mimeza.voicetool.manager.DbHelper;
+import com.mimeza.voicetool.toolBox.tool1.ActivitySmarterRecorder;
+import com.mimeza.voicetool.toolBox.tool3.ActivityVideoVoice;
+import com.mimeza.voicetool.toolBox.tool9.ActivityAdd;
+import com.mimeza.voicetool.tools.Tools;
+import com.mimeza.voicetool.weight.AudioEditView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tool box's audio jobs (and the home page's video import), each ending in a file of the library. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioToolsTest {
+    File sd;
+
+    @Before
+    public void setUp() throws Exception {
+        sd = Jobs.sd();
+    }
+
+    @Test
+    public void recorderSavesIntoLibrary() throws Exception {
+        ActivitySmarterRecorder rec = Jobs.open(ActivitySmarterRecorder.class, Jobs.tool("tool1"));
+        Jobs.click(rec, "record");
+        Thread.sleep(1000);
+        Jobs.click(rec, "record"); // pause
+        Jobs.click(rec, "record"); // resume
+        Thread.sleep(1000);
+        Jobs.click(rec, "record");
+        Jobs.click(rec, "save");
+        List<FileLibraryBean> lib = Jobs.library(shadowOf(rec).getNextStartedActivity());
+        assertEquals(1, lib.size());
+        Jobs.audio(lib.get(0).getName(), 2000);
+    }
+
+    @Test
+    public void videoToolExtractsPlaysAndUploads() throws Exception {
+        Jobs.make(new File(sd, "DCIM/clip.mp4"), 3, true);
+        ActivityVideoVoice v = Jobs.open(ActivityVideoVoice.class, Jobs.tool("tool3"));
+        Jobs.click(v, "btnStart");
+        Jobs.pick(v, "clip.mp4");
+        Jobs.audio(new File(v.getExternalCacheDir(), "yyy.mp3").getPath(), 3000);
+        Host.await(() -> upload() != null, 10000);
+        Jobs.audio(upload().getPath(), 3000);
+    }
+
+    @Test
+    public void homeImportVideoLandsInLibrary() throws Exception {
+        Jobs.make(new File(sd, "DCIM/clip.mp4"), 3, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle(500);
+        Jobs.click(main, "btImportVideo");
+        Jobs.inDialog("导入英语视频");
+        Jobs.pick(main, "clip.mp4");
+        List<FileLibraryBean> lib = Jobs.library(null);
+        assertEquals("英语", lib.get(0).getLanguage());
+        Jobs.audio(lib.get(0).getName(), 3000);
+    }
+
+    @Test
+    public void formatConvertAddsConvertedFile() throws Exception {
+        Activity f = scanned("tool6", 3);
+        Jobs.row(f, "rvAudio", 0, "btnDo");
+        Jobs.inDialog("WAV");
+        List<FileLibraryBean> lib = Jobs.library(done(f));
+        assertTrue(lib.get(0).getName().endsWith(".wav"));
+        Jobs.audio(lib.get(0).getName(), 3000);
+    }
+
+    @Test
+    public void trimCutsTheChosenRange() throws Exception {
+        Activity f = scanned("tool7", 4);
+        Jobs.row(f, "rvAudio", 0, "item");
+        Activity s = Jobs.open(com.mimeza.voicetool.toolBox.tool7.ActivitySplit.class, shadowOf(f).getNextStartedActivity());
+        drag(s, 0f, 0.25f);
+        drag(s, 1f, 0.75f);
+        Jobs.click(s, "btn2");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editFileName)).setText("片段");
+        Jobs.inDialog("确定");
+        List<FileLibraryBean> lib = Jobs.library(done(s));
+        assertTrue(lib.get(0).getName().endsWith("/片段.mp3"));
+        Jobs.audio(lib.get(0).getName(), 2000);
+    }
+
+    @Test
+    public void splitMakesTwoFilesAtTheCursor() throws Exception {
+        Activity f = scanned("tool8", 4);
+        Jobs.row(f, "rvAudio", 0, "item");
+        Activity s = Jobs.open(com.mimeza.voicetool.toolBox.tool8.ActivitySplit.class, shadowOf(f).getNextStartedActivity());
+        drag(s, 0.25f, 0.25f);
+        Jobs.click(s, "btn2");
+        Jobs.inDialog("确定");
+        List<FileLibraryBean> lib = Jobs.library(done(s));
+        lib.sort((a, b) -> a.getName().compareTo(b.getName()));
+        assertEquals(2, lib.size());
+        assertTrue(lib.get(0).getName().endsWith("(1).mp3"));
+        Jobs.audio(lib.get(0).getName(), 1000);
+        Jobs.audio(lib.get(1).getName(), 3000);
+    }
+
+    @Test
+    public void mergeJoinsPickedFilesInOrder() throws Exception {
+        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
+        String[] names = {"a.mp3", "b.wav", "c.aac", "d.mp3"};
+        for (int i = 0; i < names.length; i++) {
+            FileLibraryBean b = new FileLibraryBean();
+            b.setName(Jobs.make(new File(Tools.GetFileDir(RuntimeEnvironment.getApplication()) + names[i]), i + 1, false).getPath());
+            b.setTime(i);
+            db.fileDepotAddFile(b);
+        }
+        ActivityAdd add = Jobs.open(ActivityAdd.class, Jobs.tool("tool9"));
+        for (int pos = 3; pos >= 0; pos--) Jobs.row(add, "rvAudio", pos, "checkClick"); // a, b, c, then d: not for non-VIP
+        Jobs.inDialog("取消");
+        Jobs.click(add, "btSure");
+        List<FileLibraryBean> lib = Jobs.library(done(add));
+        assertTrue(lib.get(0).getName().contains("合并文件"));
+        Jobs.audio(lib.get(0).getName(), 6000);
+    }
+
+    /** The tool's list after the music scan found the song (seconds long) put on the storage. */
+    private Activity scanned(String tool, int seconds) throws Exception {
+        Jobs.make(new File(sd, "Music/song.mp3"), seconds, false);
+        Activity f = Jobs.open(ActivityChangeFormat.class, Jobs.tool(tool));
+        RecyclerView rv = Jobs.view(f, "rvAudio");
+        Host.await(() -> rv.getAdapter().getItemCount() == 1, 5000);
+        return f;
+    }
+
+    /** Drags what is at fraction from of the edit view's track to fraction to. */
+    private static void drag(Activity a, float from, float to) {
+        AudioEditView e = Jobs.view(a, "audioEditView");
+        float w = e.getWidth() - e.getPaddingLeft() - e.getPaddingRight(), y = e.getHeight() / 2f;
+        e.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, e.getPaddingLeft() + from * w, y, 0));
+        e.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, e.getPaddingLeft() + to * w, y, 0));
+        Host.idle(300);
+    }
+
+    /** What the screen started when it finished its work. */
+    private static Intent done(Activity a) throws InterruptedException {
+        Host.await(a::isFinishing, 15000);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static File upload() {
+        File[] up = Host.server.uploads.listFiles((d, n) -> n.endsWith("_yyy.mp3"));
+        return up == null || up.length == 0 ? null : up[0];
+    }
+}
