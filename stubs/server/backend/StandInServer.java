@@ -113,6 +113,7 @@ public class StandInServer {
 
     /** Later parts (speech, translation) answer here; null serves a file. */
     protected Object extra(String path, Map<String, String> q, byte[] body) throws Exception {
+        if (path.equals("/api/trans/vip/translate")) return translate(q);
         return null;
     }
 
@@ -228,7 +229,93 @@ public class StandInServer {
     /** Later parts (transcription) answer their targets here. */
     protected Object ajaxMore(String handler, String target, Map<String, String> q, byte[] body)
             throws Exception {
+        switch (handler + "." + target) {
+            case "ToolHandler.ashx.CreateTrans":
+                return createTrans(q.get("fileName"));
+            case "ToolHandler.ashx.CheckTrans": {
+                Trans t = trans.get(String.valueOf(q.get("taskId")));
+                if (t == null) return ret(2, "任务不存在");
+                if (t.text == null) return ret(1, "转写中");
+                List<Object> sentences = new ArrayList<>();
+                for (String line : t.text.split("\n")) {
+                    if (!line.trim().isEmpty()) sentences.add(one("text", line.trim()));
+                }
+                Map<String, Object> r = ret(0, t.fileName);
+                r.put("obj", one("result", one("sentences", sentences)));
+                return r;
+            }
+        }
         return ret(1, "unknown target " + target);
+    }
+
+    /** A transcription task (CreateTrans): the uploaded file's name; text stays null while it runs. */
+    public static class Trans {
+        public String fileName;
+        public volatile String text;
+    }
+
+    public final Map<String, Trans> trans = new ConcurrentHashMap<>();
+
+    /**
+     * Recognises the newest upload of fileName (upload() keeps it as <id>_<name>) in the
+     * background: ffmpeg makes it 16 kHz mono wav, Debian's pocketsphinx with its en-us model
+     * prints one line per utterance. The task id is the answer's msg.
+     */
+    private Object createTrans(String fileName) {
+        File audio = null;
+        File[] all = uploads.listFiles((dir, n) -> fileName != null && n.endsWith("_" + fileName));
+        for (File f : all == null ? new File[0] : all) {
+            if (audio == null || toInt(f.getName().split("_")[0]) > toInt(audio.getName().split("_")[0])) audio = f;
+        }
+        if (audio == null) return ret(1, "文件不存在");
+        String id = "T" + nextId.incrementAndGet();
+        Trans t = new Trans();
+        t.fileName = fileName;
+        trans.put(id, t);
+        File src = audio, wav = new File(uploads, id + ".wav");
+        new Thread(() -> {
+            String m = "/usr/share/pocketsphinx/model/en-us/", text = "";
+            try {
+                run("ffmpeg", "-v", "error", "-y", "-i", src.getPath(), "-ar", "16000", "-ac", "1", wav.getPath());
+                text = run("pocketsphinx_continuous", "-infile", wav.getPath(), "-hmm", m + "en-us",
+                        "-lm", m + "en-us.lm.bin", "-dict", m + "cmudict-en-us.dict");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            wav.delete();
+            t.text = text;
+        }).start();
+        return ret(0, id);
+    }
+
+    private static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String out = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
+        p.waitFor();
+        return out;
+    }
+
+    /**
+     * Baidu's general translation (api/trans/vip/translate) can't be had, and no served package
+     * translates. This stand-in translates nothing: it answers in Baidu's shape with the text it
+     * was sent, marked with the target language ("[en] ..."). Without q or to it answers Baidu's
+     * error for that.
+     */
+    private Object translate(Map<String, String> q) {
+        String text = q.get("q"), to = q.get("to");
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (text == null || text.isEmpty() || to == null || to.isEmpty()) {
+            r.put("error_code", "54000");
+            r.put("error_msg", "PARAM_FROM_TO_OR_Q_EMPTY");
+            return r;
+        }
+        Map<String, Object> each = new LinkedHashMap<>();
+        each.put("src", text);
+        each.put("dst", "[" + to + "] " + text);
+        r.put("from", "auto".equals(q.get("from")) ? (text.matches("(?s).*\\p{IsHan}.*") ? "zh" : "en") : q.get("from"));
+        r.put("to", to);
+        r.put("trans_result", java.util.Collections.singletonList(each));
+        return r;
     }
 
     private Object login(Map<String, String> q) {

@@ -527,7 +527,7 @@ public class ShowFileActivity extends FastActivity {
     private void TextTrans(boolean isEn) {
         //百度翻译
         String content = _binding.etShow.getText().toString();
-        if (Tool.isOkStr(content)) {
+        if (Tool.isOkStr(content.replaceAll("\\s*", ""))) {
             promptDialog.showLoading("正在翻译", false);
             // The target defaults to the code returned for Chinese. Choosing English overrides it
             // with "en".
@@ -687,6 +687,8 @@ public class ShowFileActivity extends FastActivity {
                     startActivity(new Intent(this, ActivityBuyVip.class));
                 }
             });
+        } else {
+            aiVoiceFile();
         }
     }
 
