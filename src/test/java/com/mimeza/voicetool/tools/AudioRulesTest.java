@@ -65,6 +65,7 @@ public class AudioRulesTest {
         incremental(a, 3, new File(sd, "tencent/MobileQQ/123456/ptt/202301/01"), "slk",
                 (t, cb, act) -> ScanManager.getInstance().GetFileQq1(t, cb, act));
         incremental(a, 6, new File(sd, "Music/album/disc"), "mp3", ScanManager.getInstance()::GetSystemMusic);
+        incremental(a, 5, new File(sd, "Recordings/2023/01"), "aac", ScanManager.getInstance()::GetSystemRecord);
     }
 
     /** A scan finds the old file; a file added later to the same folder is found by the next scan, alone. */
