@@ -52,6 +52,8 @@ public class StandInServer {
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
     public final List<Feedback> feedback = new ArrayList<>();
     public final Map<String, Integer> orders = new ConcurrentHashMap<>();
+    /** The client version code GetClientVersion announces; null: as client_version.json says. */
+    public volatile String clientVersion;
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -93,7 +95,7 @@ public class StandInServer {
             if (path.endsWith(".ashx")) {
                 answer = ajax(path.substring(path.lastIndexOf('/') + 1), q.get("target"), q, body,
                         type, ex.getRequestHeaders().getFirst("Authorization"));
-            } else if (path.startsWith("/sns/")) {
+            } else if (path.startsWith("/weixin/sns/")) {
                 answer = weChat(path, q);
             } else {
                 answer = extra(path, q, body);
@@ -201,8 +203,11 @@ public class StandInServer {
                 r.put("list", list);
                 return r;
             }
-            case "FeedbackHandler.ashx.GetClientVersion":
-                return readData("client_version.json");
+            case "FeedbackHandler.ashx.GetClientVersion": {
+                JsonObject v = new JsonParser().parse(readData("client_version.json")).getAsJsonObject();
+                if (clientVersion != null) v.addProperty("msg", clientVersion);
+                return v.toString();
+            }
             case "OrderHandler.ashx.GetGoodsList":
                 return readData("goods_list.json");
             case "OrderHandler.ashx.CreateOrder": {

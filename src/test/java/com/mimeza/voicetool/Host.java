@@ -35,6 +35,7 @@ public class Host {
     public static StandInServer server;
 
     public static void start() throws Exception {
+        retrofitOnMainLooper();
         if (server == null) {
             server = new StandInServer(new File("stubs/server/data"));
             server.start();
@@ -141,6 +142,20 @@ public class Host {
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Retrofit answers on the main looper only when it takes the JVM for Android ("Dalvik"), as on a
+     * device; this JVM is not, so its Platform is chosen (once, before any call) under that name.
+     */
+    public static void retrofitOnMainLooper() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 }
