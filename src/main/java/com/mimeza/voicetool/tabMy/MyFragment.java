@@ -275,7 +275,7 @@ public class MyFragment extends FastFragment {
         if (requestCode == 1001) {
             // The store result code is ignored and the user is asked instead. Only the "是" answer
             // sets and persists the flag.
-            DataManager.ShowNormalDialog(getMyActivity(), "您是否已好评？", "是", "否", sureBtClicked -> {
+            DataManager.ShowNormalDialog(getMyActivity(), "您是否已好评？", "否", "是", sureBtClicked -> {
                 if (sureBtClicked) {
                     UserConfig.getInstance().getUserConfig().setHaveSale(true);
                     UserConfig.getInstance().saveUserConfig(getMyActivity());

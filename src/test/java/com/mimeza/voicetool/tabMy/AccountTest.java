@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import backend.StandInServer;
 
 import static com.mimeza.voicetool.tabMy.My.*;
@@ -71,9 +69,7 @@ public class AccountTest {
         assertEquals("改名了", UserManager.getInstance().getUserInfo().getNickName());
 
         u.point = 5;
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(main.findViewById(R.id.refreshLayout))).onRefresh();
+        pull(main);
         Host.await(() -> UserManager.getInstance().getUserInfo().getPoint() == 5, 5000);
         assertEquals("改名了", text(main, R.id.nickName));
         assertEquals(1, Host.server.users.size()); // the same account each time
@@ -162,9 +158,7 @@ public class AccountTest {
         // A stored profile without the account name: the server refuses the pull-to-refresh login.
         UserManager.getInstance().getUserInfo().setOpenId("");
         UserManager.getInstance().getUserInfo().setNickName("旧昵称");
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(main.findViewById(R.id.refreshLayout))).onRefresh();
+        pull(main);
         Host.await(() -> "登录失败：缺少账号".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("登录失败：缺少账号", ShadowToast.getTextOfLatestToast());
         assertTrue(UserManager.getInstance().isLogin());

@@ -3,6 +3,7 @@ package com.mimeza.voicetool.tabMy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +34,7 @@ class My {
         UserManager.getInstance().ClearInfo(RuntimeEnvironment.getApplication());
         UserConfig.getInstance().parseUserInfo(RuntimeEnvironment.getApplication());
         Host.server.users.clear();
+        Host.server.orders.clear();
         controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         MainActivity main = controller.get();
         Host.await(() -> UserConfig.getInstance().getUserConfig().getIsGoodTalk() == 1, 5000);
@@ -69,6 +73,13 @@ class My {
         Host.await(login::isFinishing, 5000);
         assertTrue(UserManager.getInstance().isLogin());
         return UserManager.getInstance().getUserInfo().getUid();
+    }
+
+    /** The pull-to-refresh gesture on the My tab: runs the listener the tab set. */
+    static void pull(Activity main) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(main.findViewById(R.id.refreshLayout))).onRefresh();
     }
 
     static Dialog dialog() {
