@@ -13,6 +13,7 @@ import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.manager.UserConfig;
 import com.mimeza.voicetool.manager.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +32,10 @@ class My {
     /** Starts MainActivity logged out with fresh settings, waits for the version check, opens the My tab. */
     static MainActivity start() throws Exception {
         Host.start();
+        // A fresh bus, as in a new process: screens of earlier tests stay subscribed to the old one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         UserManager.getInstance().ClearInfo(RuntimeEnvironment.getApplication());
         UserConfig.getInstance().parseUserInfo(RuntimeEnvironment.getApplication());
         Host.server.users.clear();
