@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.mimeza.voicetool.bean.FileLibraryBean;
+import com.mimeza.voicetool.tools.Tools;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class DbHelper extends SQLiteOpenHelper {
     private static final String TABLE_OUT_VOICE_SCAN = "outVoiceScan";
 
     private static final String[] SORT_ORDERS = {
-            "time DESC", "time ASC", "name ASC", "name DESC", "size DESC", "size ASC"};
+            "time DESC", "time ASC", "name COLLATE NOCASE ASC", "name COLLATE NOCASE DESC", "size DESC", "size ASC"};
 
     public DbHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
@@ -118,8 +119,7 @@ public class DbHelper extends SQLiteOpenHelper {
      * their new path.
      */
     public boolean fileDepotRenameDir(String oldDir, String newDir, Context context) {
-        // The library folder, as Tools.GetFileDir gives it.
-        String libraryPath = context.getFilesDir() + File.separator + "resourse" + File.separator;
+        String libraryPath = Tools.GetFileDir(context);
         String oldPath = libraryPath + oldDir + File.separator;
         String newPath = libraryPath + newDir + File.separator;
         SQLiteDatabase db = getWritableDatabase();

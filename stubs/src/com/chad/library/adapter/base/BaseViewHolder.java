@@ -51,7 +51,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(v -> {
+        View view = getView(viewId);
+        if (view == null) {
+            return this; // a row layout without that view (item_move_directory has no more/item)
+        }
+        view.setOnClickListener(v -> {
             BaseQuickAdapter.OnItemChildClickListener listener = mAdapter.getOnItemChildClickListener();
             if (listener != null) {
                 listener.onItemChildClick(mAdapter, v, getLayoutPosition());
