@@ -66,9 +66,9 @@ public class Jobs {
     }
 
     /** Taps the child view of the list row at pos. */
-    public static void row(Activity a, String list, int pos, String child) {
-        Host.idle(300);
+    public static void row(Activity a, String list, int pos, String child) throws InterruptedException {
         RecyclerView rv = view(a, list);
+        Host.await(() -> rv.findViewHolderForAdapterPosition(pos) != null, 5000); // lists fill from background scans
         rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(
                 a.getResources().getIdentifier(child, "id", a.getPackageName())).performClick();
         Host.idle(300);
