@@ -1,8 +1,7 @@
 // Robolectric shadow for android.media.MediaPlayer: Robolectric's own ShadowMediaPlayer plus the
-// playback parameters (speed), which it lacks. Without them getPlaybackParams() is the bare
-// native method and answers null, so the app's MediaPlayerManager fails before it sets its
-// prepared listener and nothing ever plays. Registered in src/test/resources/robolectric.properties
-// (shadows=).
+// playback parameters (speed), which it lacks (getPlaybackParams answered null from the unshadowed
+// native method, so every caller setting a speed failed before playing). Keeps the last params set,
+// speed 1 at first. Registered in src/test/resources/robolectric.properties (shadows=).
 package com.mimeza.voicetool.shadow;
 
 import android.media.MediaPlayer;
@@ -14,7 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @Implements(MediaPlayer.class)
 public class ShadowPlaybackMediaPlayer extends ShadowMediaPlayer {
-    private PlaybackParams params = new PlaybackParams().setSpeed(1f).setPitch(1f);
+    private PlaybackParams params = new PlaybackParams().setSpeed(1f);
 
     @Implementation
     protected PlaybackParams getPlaybackParams() {
