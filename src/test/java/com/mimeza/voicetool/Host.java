@@ -15,12 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import backend.StandInServer;
 
@@ -44,7 +44,8 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.INTERNET);
+        ShadowStatFs.registerStats("/", 1 << 18, 1 << 18, 1 << 18); // free storage, as Aria checks
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs(path(source)), 0));
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             long n;
@@ -157,5 +158,23 @@ public class Host {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * Signs in through the backend's Login as the app does; the stand-in server's user gets these
+     * points and type (2 = VIP) here, among the tests alone.
+     */
+    public static void login(int points, int type) throws Exception {
+        java.util.Map<String, Object> m = new java.util.HashMap<>();
+        m.put("username", "tester");
+        m.put("authChannel", "qq");
+        com.mimeza.voicetool.manager.Net.Req req = com.mimeza.voicetool.manager.NetManager.getInstance()
+                .create(com.mimeza.voicetool.manager.Net.Req.class);
+        int uid = req.Login(m).execute().body().getObj().getUser().getUid();
+        server.users.get(uid).point = points;
+        server.users.get(uid).type = type;
+        com.mimeza.voicetool.bean.LoginSuccessBean b = req.Login(m).execute().body();
+        com.mimeza.voicetool.manager.UserManager.getInstance().onLoginOk(b,
+                RuntimeEnvironment.getApplication(), b.getObj().getTicket(), true);
     }
 }

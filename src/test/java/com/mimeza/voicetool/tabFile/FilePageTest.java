@@ -75,11 +75,11 @@ public class FilePageTest {
         assertEquals("1.5X", text(p, R.id.speed));
         assertEquals(1.5f, mp.getPlaybackParams().getSpeed(), 0);
 
-        Lib.login(false);
+        Host.login(0, 1);
         p.findViewById(R.id.copy).performClick();
         Lib.tap("开通VIP");
         assertEquals(ActivityBuyVip.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
-        Lib.login(true);
+        Host.login(0, 2);
         p.findViewById(R.id.copy).performClick();
         ClipboardManager cb = (ClipboardManager) p.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("你好世界", cb.getPrimaryClip().getItemAt(0).getText().toString());

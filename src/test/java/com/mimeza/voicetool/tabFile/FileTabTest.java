@@ -15,9 +15,7 @@ import com.mimeza.voicetool.MainActivity;
 import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.FileLibraryBean;
 import com.mimeza.voicetool.homePage.ActivityExternal;
-import com.mimeza.voicetool.manager.ShareManager;
 import com.mimeza.voicetool.manager.UserConfig;
-import com.mimeza.voicetool.util.FileUtil;
 import com.mimeza.voicetool.util.MediaPlayerManager;
 
 import org.junit.Test;
@@ -222,12 +220,6 @@ public class FileTabTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.bravalin.speaktool.fileprovider", uri.getAuthority());
         assertEquals(new File(a).length(), size(uri));
-        // The text export, as FileFragment's (unreachable) transcribe-and-share ending does it.
-        String txt = FileUtil.writeTxtToFile("你好世界", Lib.path("", ""), "a.mp3.txt");
-        ShareManager.shareFile(main, new File(txt));
-        send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("text/plain", send.getType());
-        assertEquals("你好世界".getBytes("UTF-8").length, size(send.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
     private long size(Uri uri) {

@@ -13,13 +13,8 @@ import com.mimeza.voicetool.Host;
 import com.mimeza.voicetool.MainActivity;
 import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.FileLibraryBean;
-import com.mimeza.voicetool.bean.LoginSuccessBean;
 import com.mimeza.voicetool.manager.DbHelper;
-import com.mimeza.voicetool.manager.Net;
-import com.mimeza.voicetool.manager.NetManager;
-import com.mimeza.voicetool.manager.UserManager;
 import com.mimeza.voicetool.tools.Tools;
-import com.mimeza.voicetool.util.ToolsUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -151,15 +146,4 @@ class Lib {
         return new Gson().fromJson(in.getStringExtra("data"), FileLibraryBean.class);
     }
 
-    /** Logs a user in through the stand-in server, VIP there (type 2) or not, as the app's login does. */
-    static void login(boolean vip) throws Exception {
-        Net.Req.Login l = new Net.Req.Login();
-        l.username = "tester";
-        l.authChannel = "qq";
-        Net.Req req = NetManager.getInstance().create(Net.Req.class);
-        int uid = req.Login(ToolsUtil.java2Map(l)).execute().body().getObj().getUser().getUid();
-        Host.server.users.get(uid).type = vip ? 2 : 1;
-        LoginSuccessBean b = req.Login(ToolsUtil.java2Map(l)).execute().body();
-        UserManager.getInstance().onLoginOk(b, app(), b.getObj().getTicket(), true);
-    }
 }

@@ -10,11 +10,7 @@ import com.google.gson.Gson;
 import com.mimeza.voicetool.Host;
 import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.FileLibraryBean;
-import com.mimeza.voicetool.bean.LoginSuccessBean;
 import com.mimeza.voicetool.manager.DbHelper;
-import com.mimeza.voicetool.manager.Net;
-import com.mimeza.voicetool.manager.NetManager;
-import com.mimeza.voicetool.manager.UserManager;
 import com.mimeza.voicetool.tabMy.ActivityBuyVip;
 import com.mimeza.voicetool.tools.Tools;
 
@@ -28,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +41,7 @@ public class ShowFileJobsTest {
 
     @Test
     public void transcribesSpeech() throws Exception {
-        login(true);
+        Host.login(0, 2);
         FileLibraryBean file = speech("Hello world. Please call me tomorrow morning.", null);
         ShowFileActivity page = open(file, false).get();
         page.findViewById(R.id.noText).performClick();
@@ -64,7 +58,7 @@ public class ShowFileJobsTest {
 
     @Test
     public void reopenedPageResumesTheRunningTask() throws Exception {
-        login(true);
+        Host.login(0, 2);
         FileLibraryBean file = speech("Good morning. The meeting starts at ten.", null);
         ActivityController<ShowFileActivity> first = open(file, false);
         first.get().findViewById(R.id.noText).performClick();
@@ -85,7 +79,7 @@ public class ShowFileJobsTest {
 
     @Test
     public void nonVipGetsTheVipPrompt() throws Exception {
-        login(false);
+        Host.login(0, 1);
         int tasks = Host.server.trans.size();
         FileLibraryBean file = speech("Hello there.", null);
         ShowFileActivity page = open(file, true).get();
@@ -107,7 +101,7 @@ public class ShowFileJobsTest {
 
     @Test
     public void translatesTheTextAndKeepsIt() throws Exception {
-        login(true);
+        Host.login(0, 2);
         String[] type = {"en", "zh"};
         for (int i = 0; i < 2; i++) {
             FileLibraryBean file = speech("Hello there.", "hello there " + i);
@@ -126,7 +120,7 @@ public class ShowFileJobsTest {
 
     @Test
     public void emptyTextIsNotSentForTranslation() throws Exception {
-        login(true);
+        Host.login(0, 2);
         FileLibraryBean file = speech("Hello there.", "hello there");
         ShowFileActivity page = open(file, false).get();
         for (String text : new String[]{"", " \n "}) {
@@ -139,18 +133,6 @@ public class ShowFileJobsTest {
             warn.dismiss();
         }
         assertNull(row(file).getTranslate());
-    }
-
-    /** Logs in through the backend; the stand-in server's user is made VIP (type 2) here only. */
-    private void login(boolean vip) throws Exception {
-        Map<String, Object> form = new HashMap<>();
-        form.put("username", "j9-user");
-        form.put("authChannel", "qq");
-        Net.Req req = NetManager.getInstance().create(Net.Req.class);
-        LoginSuccessBean bean = req.Login(form).execute().body();
-        Host.server.users.get(bean.getObj().getUser().getUid()).type = vip ? 2 : 1;
-        bean = req.Login(form).execute().body();
-        UserManager.getInstance().onLoginOk(bean, app, bean.getObj().getTicket(), true);
     }
 
     /** English speech from espeak-ng as an mp3 in the library, added as the file tab does. */

@@ -2,7 +2,6 @@ package com.mimeza.voicetool.tabMy;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;

@@ -36,8 +36,8 @@ public class BgMusicTest {
 
     @Before
     public void setUp() throws Exception {
-        Tts.start();
-        Tts.login(3, 1);
+        Host.start();
+        Host.login(3, 1);
         a = Tts.typed("欢迎光临");
         a.findViewById(R.id.btBgMusic).performClick();
         sheet = ShadowDialog.getLatestDialog();

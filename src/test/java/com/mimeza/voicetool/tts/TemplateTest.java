@@ -21,8 +21,8 @@ public class TemplateTest {
     /** Home page category → its templates → preview → use: prefilled, converted with its music. */
     @Test
     public void templateOpensPrefilledAndConverts() throws Exception {
-        Tts.start();
-        Tts.login(3, 1);
+        Host.start();
+        Host.login(3, 1);
         ActivityChoseTemplate list = Tts.templates();
         assertEquals("餐饮美食", list.<TextView>findViewById(R.id.title).getText().toString());
         list.findViewById(R.id.btPlay).performClick();

@@ -27,8 +27,8 @@ public class TextVoiceTest {
     /** Tool tab → text to voice: speaker, sale text, volume and speed, convert, save: a point spent. */
     @Test
     public void textToVoiceLandsInLibrary() throws Exception {
-        Tts.start();
-        Tts.login(3, 1);
+        Host.start();
+        Host.login(3, 1);
         ActivityTextVoice a = Tts.open();
         Tts.pickHost(a, R.id.tab2); // 温柔女声
         assertEquals("小云", a.<TextView>findViewById(R.id.hostName).getText().toString());

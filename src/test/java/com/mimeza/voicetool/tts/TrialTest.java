@@ -32,11 +32,11 @@ public class TrialTest {
 
     @Before
     public void setUp() throws Exception {
-        Tts.start();
+        Host.start();
     }
 
     SuccessVoiceActivity convert(int points, int type, String text) throws Exception {
-        Tts.login(points, type);
+        Host.login(points, type);
         ActivityTextVoice a = Tts.typed(text);
         a.findViewById(R.id.btConvert).performClick();
         return Tts.next(a, SuccessVoiceActivity.class);
@@ -68,7 +68,7 @@ public class TrialTest {
 
     @Test
     public void nonVipPreviewStopsAt30s() throws Exception {
-        Tts.login(3, 1);
+        Host.login(3, 1);
         ActivityChoseTemplate list = Tts.templates();
         list.findViewById(R.id.btImport).performClick(); // a template with music
         ActivityTextVoice a = Tts.next(list, ActivityTextVoice.class);

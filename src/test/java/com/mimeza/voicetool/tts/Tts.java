@@ -1,6 +1,5 @@
 package com.mimeza.voicetool.tts;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -10,23 +9,15 @@ import com.mimeza.voicetool.Host;
 import com.mimeza.voicetool.MainActivity;
 import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.FileLibraryBean;
-import com.mimeza.voicetool.bean.LoginSuccessBean;
 import com.mimeza.voicetool.homePage.ActivityChoseTemplate;
 import com.mimeza.voicetool.manager.DbHelper;
-import com.mimeza.voicetool.manager.Net;
-import com.mimeza.voicetool.manager.NetManager;
-import com.mimeza.voicetool.manager.UserManager;
 import com.mimeza.voicetool.toolBox.tool2.ActivityChoseHost;
 import com.mimeza.voicetool.toolBox.tool2.ActivityTextVoice;
 import com.mimeza.voicetool.toolBox.tool2.SuccessVoiceActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,25 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The text-to-speech tests' shared steps: sign-in, the screens from the app's tabs on, the library. */
 class Tts {
-    /** The host's part, plus what a device has and Aria checks: INTERNET granted, free storage. */
-    static void start() throws Exception {
-        Host.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        ShadowStatFs.registerStats("/", 1 << 18, 1 << 18, 1 << 18);
-    }
-
-    /** Signs in through the backend's Login with these points and user type (2 = VIP). */
-    static void login(int points, int type) throws Exception {
-        Map<String, Object> m = new HashMap<>();
-        m.put("username", "tts-user");
-        m.put("authChannel", "qq");
-        Net.Req req = NetManager.getInstance().create(Net.Req.class);
-        int uid = req.Login(m).execute().body().getObj().getUser().getUid();
-        Host.server.users.get(uid).point = points;
-        Host.server.users.get(uid).type = type;
-        LoginSuccessBean bean = req.Login(m).execute().body();
-        UserManager.getInstance().onLoginOk(bean, RuntimeEnvironment.getApplication(), bean.getObj().getTicket(), false);
-    }
 
     /** The next started activity of that type (others passed over), or null. */
     static Intent started(Activity from, Class<?> type) throws Exception {

@@ -31,8 +31,8 @@ public class TtsErrorTest {
 
     @Before
     public void setUp() throws Exception {
-        Tts.start();
-        Tts.login(3, 1);
+        Host.start();
+        Host.login(3, 1);
         a = Tts.typed("");
     }
 
