@@ -303,10 +303,15 @@ public class StandInServer {
         return ret(0, id);
     }
 
+    /** Runs a program and returns what it printed; its failure is an exception with its log. */
     private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        File log = File.createTempFile("standin", ".log");
+        Process p = new ProcessBuilder(cmd).redirectError(log).start();
         String out = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
-        p.waitFor();
+        int code = p.waitFor();
+        String err = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        log.delete();
+        if (code != 0) throw new IOException(cmd[0] + ": " + err);
         return out;
     }
 
@@ -527,18 +532,11 @@ public class StandInServer {
     void speak(String text, int volume, int rate, File out) throws Exception {
         File txt = File.createTempFile("tts", ".txt"), wav = File.createTempFile("tts", ".wav");
         Files.write(txt.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        exec(espeak, "-v", text.matches("(?s).*[\\u4e00-\\u9fff].*") ? "cmn" : "en", "-a", "" + volume * 2,
+        run(espeak, "-v", text.matches("(?s).*[\\u4e00-\\u9fff].*") ? "cmn" : "en", "-a", "" + volume * 2,
                 "-s", "" + (175 + rate * 175 / 1000), "-w", wav.getPath(), "-f", txt.getPath());
-        exec("ffmpeg", "-v", "error", "-y", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", out.getPath());
+        run("ffmpeg", "-v", "error", "-y", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", out.getPath());
         txt.delete();
         wav.delete();
-    }
-
-    /** Runs a program; its failure is an exception with what it printed. */
-    private static void exec(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String log = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
-        if (p.waitFor() != 0) throw new IOException(cmd[0] + ": " + log);
     }
 
     interface Maker {
@@ -568,7 +566,7 @@ public class StandInServer {
                     .matcher(readData("sell_list.json") + readData("hot_music.json") + readData("music_list.json"));
             while (m.find()) {
                 int hz = 220 + Math.abs(m.group().hashCode() % 8) * 55;
-                made(m.group(), f -> exec("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=" + hz
+                made(m.group(), f -> run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=" + hz
                         + ":duration=8", "-ac", "1", "-ar", "22050", "-b:a", "32k", f.getPath()));
             }
         } catch (Exception e) {
