@@ -81,10 +81,6 @@ public class StandInServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -116,8 +112,8 @@ public class StandInServer {
         }
     }
 
-    /** Later parts (speech, translation) answer here; null serves a file. */
-    protected Object extra(String path, Map<String, String> q, byte[] body) throws Exception {
+    /** Speech, speaker previews and translation; null serves a file. */
+    private Object extra(String path, Map<String, String> q, byte[] body) throws Exception {
         if (path.startsWith("/aliyun/") || "CreateToken".equals(q.get("Action"))) {
             return speech(path, q, body);
         }
@@ -190,7 +186,6 @@ public class StandInServer {
                 f.content = content;
                 f.tel = q.get("tel");
                 f.uid = toInt(q.get("uid"));
-                f.replies.add("感谢您的反馈，我们会尽快处理。");
                 synchronized (feedback) {
                     feedback.add(f);
                 }
@@ -241,8 +236,8 @@ public class StandInServer {
         }
     }
 
-    /** Later parts (transcription) answer their targets here. */
-    protected Object ajaxMore(String handler, String target, Map<String, String> q, byte[] body)
+    /** Transcription. */
+    private Object ajaxMore(String handler, String target, Map<String, String> q, byte[] body)
             throws Exception {
         switch (handler + "." + target) {
             case "ToolHandler.ashx.CreateTrans":
@@ -458,7 +453,7 @@ public class StandInServer {
     /** Generated files (Content/..., the speech of each task), served after the data files. */
     public final File media;
     public final Map<String, TtsTask> ttsTasks = new ConcurrentHashMap<>();
-    public final java.util.Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final java.util.Set<String> tokens = ConcurrentHashMap.newKeySet();
     /** What the tests may change: a wait before each synthesis, and the synthesiser program. */
     public volatile long ttsDelayMs = 0;
     public volatile String espeak = "espeak-ng";
@@ -484,7 +479,7 @@ public class StandInServer {
             t.polls++;
             if (!t.done) return tts(20000000, "RUNNING", t, null);
             if (t.error != null) return tts(41020001, t.error, t, null);
-            return tts(20000000, "SUCCESS", t, "http://127.0.0.1:" + port() + "/" + t.audio);
+            return tts(20000000, "SUCCESS", t, System.getProperty(SETTING) + t.audio);
         }
         JsonObject job = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         com.google.gson.JsonElement token = job.getAsJsonObject("header").get("token");
@@ -645,7 +640,7 @@ public class StandInServer {
         send(ex, 200, type, Files.readAllBytes(f.toPath()));
     }
 
-    protected String readData(String name) throws IOException {
+    private String readData(String name) throws IOException {
         return new String(Files.readAllBytes(new File(data, name).toPath()), StandardCharsets.UTF_8);
     }
 
@@ -655,7 +650,7 @@ public class StandInServer {
         return r;
     }
 
-    protected static Map<String, Object> ret(int error, String msg) {
+    private static Map<String, Object> ret(int error, String msg) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("error", error);
         r.put("msg", msg);
@@ -668,7 +663,7 @@ public class StandInServer {
         return r;
     }
 
-    protected static int toInt(String s) {
+    private static int toInt(String s) {
         try {
             return Integer.parseInt(s.trim());
         } catch (Exception e) {

@@ -28,10 +28,6 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    public void executePendingBindings() {
-        executeBindings();
-    }
-
     protected void requestRebind() {
         executeBindings();
     }

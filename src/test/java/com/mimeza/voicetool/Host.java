@@ -40,7 +40,6 @@ public class Host {
             server = new StandInServer(new File("stubs/server/data"));
             server.start();
         }
-        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:" + server.port() + "/");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,

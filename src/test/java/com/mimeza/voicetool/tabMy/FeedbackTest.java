@@ -37,11 +37,12 @@ public class FeedbackTest {
         StandInServer.Feedback f = Host.server.feedback.get(Host.server.feedback.size() - 1);
         assertEquals(uid, f.uid);
         assertEquals("10001", f.tel);
+        f.replies.add("已修复，请更新。"); // the staff's reply, as the backend would hold it
 
         tap(main, R.id.tabFeed);
         ActivityFeedBack again = next(main, ActivityFeedBack.class);
         Host.await(() -> Host.texts(again.findViewById(R.id.historyList)).contains("导出的音频没有声音"), 5000);
-        assertEquals("我： | 导出的音频没有声音 | 系统： | 感谢您的反馈，我们会尽快处理。 | ",
+        assertEquals("我： | 导出的音频没有声音 | 系统： | 已修复，请更新。 | ",
                 Host.texts(again.findViewById(R.id.historyList)));
     }
 

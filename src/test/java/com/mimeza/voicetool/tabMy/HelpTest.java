@@ -24,6 +24,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import backend.StandInServer;
+
 import static com.mimeza.voicetool.tabMy.My.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +38,7 @@ public class HelpTest {
         WebActivity web = next(from, WebActivity.class);
         assertEquals(title, text(web, R.id.title));
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.1:" + Host.server.port() + "/"));
+        assertTrue(url, url.startsWith(System.getProperty(StandInServer.SETTING)));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>" + page + "</h3>"));
         }
