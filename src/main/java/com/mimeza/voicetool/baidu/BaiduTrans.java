@@ -2,12 +2,7 @@ package com.mimeza.voicetool.baidu;
 
 import com.mimeza.voicetool.manager.ConfigManager;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 
@@ -37,21 +32,8 @@ public class BaiduTrans {
                     + "&appid=" + URLEncoder.encode(appid, "UTF-8")
                     + "&salt=" + salt
                     + "&sign=" + sign;
-            HttpURLConnection connection = (HttpURLConnection) new URL(ConfigManager.getInstance().getBaseUrl() + "api/trans/vip/translate").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.setDoOutput(true);
-            OutputStream out = connection.getOutputStream();
-            out.write(form.getBytes("UTF-8"));
-            out.close();
-            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-            StringBuilder result = new StringBuilder();
-            String line;
-            while ((line = in.readLine()) != null) {
-                result.append(line);
-            }
-            in.close();
-            return result.toString();
+            return Http.post(ConfigManager.getInstance().getBaseUrl() + "api/trans/vip/translate",
+                    "application/x-www-form-urlencoded", form);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,13 +14,21 @@ public class Http {
      * POSTs the map as a JSON body and returns the raw response text, or null on any failure.
      */
     public static String post(String url, Map<String, Object> body) {
+        return post(url, "application/json", new Gson().toJson(body));
+    }
+
+    /**
+     * POSTs the body as the given content type and returns the raw response text, or null on any
+     * failure.
+     */
+    static String post(String url, String contentType, String body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
-            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("Content-Type", contentType);
             connection.setDoOutput(true);
             OutputStream out = connection.getOutputStream();
-            out.write(new Gson().toJson(body).getBytes("UTF-8"));
+            out.write(body.getBytes("UTF-8"));
             out.close();
             BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
             StringBuilder result = new StringBuilder();
