@@ -176,4 +176,13 @@ public class Host {
         com.mimeza.voicetool.manager.UserManager.getInstance().onLoginOk(b,
                 RuntimeEnvironment.getApplication(), b.getObj().getTicket(), true);
     }
+
+    /** Opens the activity the given one started last, checking its type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent in = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), in.getComponent().getClassName());
+        T a = org.robolectric.Robolectric.buildActivity(type, in).setup().get();
+        idle(300);
+        return a;
+    }
 }

@@ -44,7 +44,7 @@ public class FilePageTest {
         Lib.add("", "长.mp3", 25);
         MainActivity main = Lib.main();
         Lib.tapRow(main.findViewById(R.id.rvFile), "长.mp3", R.id.item);
-        ShowFileActivity p = Lib.next(main, ShowFileActivity.class);
+        ShowFileActivity p = Host.next(main, ShowFileActivity.class);
         assertEquals("长", text(p, R.id.title));
         assertEquals("00:25", text(p, R.id.endTime));
 
@@ -88,6 +88,6 @@ public class FilePageTest {
         p.findViewById(R.id.cut).performClick();
         assertTrue(p.isFinishing());
         assertFalse(mp.isPlaying());
-        assertEquals("长.mp3", Lib.data(Lib.next(p, ActivitySplit.class).getIntent()).getName().replaceAll(".*/", ""));
+        assertEquals("长.mp3", Lib.data(Host.next(p, ActivitySplit.class).getIntent()).getName().replaceAll(".*/", ""));
     }
 }

@@ -50,7 +50,7 @@ public class FileTabTest {
         assertEquals("粤语", row.getLanguage());
         assertEquals("你好", row.getText());
         assertTrue(Lib.texts(main).contains("录音1.mp3"));
-        ShowFileActivity page = Lib.next(main, ShowFileActivity.class);
+        ShowFileActivity page = Host.next(main, ShowFileActivity.class);
         assertEquals(row.getId(), Lib.data(page.getIntent()).getId());
         assertTrue(Lib.texts(page).contains("录音1"));
     }
@@ -140,7 +140,7 @@ public class FileTabTest {
         assertTrue(new File(Lib.path("", "新.mp3")).exists());
 
         Lib.tapRow(rv, "新.mp3", R.id.item);
-        ShowFileActivity page = Lib.next(main, ShowFileActivity.class);
+        ShowFileActivity page = Host.next(main, ShowFileActivity.class);
         page.findViewById(R.id.modifyTile).performClick();
         Lib.name("再改");
         assertEquals("再改", ((TextView) page.findViewById(R.id.title)).getText().toString());
@@ -162,7 +162,7 @@ public class FileTabTest {
         assertFalse(Host.texts(rv).contains("a.mp3"));
 
         Lib.tapRow(main.findViewById(R.id.rvDirectory), "歌曲", R.id.item);
-        DirectoryDetailsActivity folder = Lib.next(main, DirectoryDetailsActivity.class);
+        DirectoryDetailsActivity folder = Host.next(main, DirectoryDetailsActivity.class);
         Lib.action(folder.findViewById(R.id.rvFile), "a.mp3", "移动到文件夹");
         Lib.tap("移出文件夹");
         assertTrue(new File(Lib.path("", "a.mp3")).exists());

@@ -33,7 +33,7 @@ public class FolderPageTest {
         MainActivity main = Lib.main();
         Host.await(() -> Lib.texts(main).contains("其他"), 3000);
         Lib.tapRow(main.findViewById(R.id.rvDirectory), "歌曲", R.id.item);
-        DirectoryDetailsActivity f = Lib.next(main, DirectoryDetailsActivity.class);
+        DirectoryDetailsActivity f = Host.next(main, DirectoryDetailsActivity.class);
         RecyclerView rv = f.findViewById(R.id.rvFile);
         assertEquals("歌曲", ((TextView) f.findViewById(R.id.directoryName)).getText().toString());
         String shown = Host.texts(rv);

@@ -134,14 +134,6 @@ class Lib {
     }
 
     /** The screen the activity started last, checked by class, built and set up. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent in = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), in.getComponent().getClassName());
-        T a = Robolectric.buildActivity(type, in).setup().get();
-        Host.idle(300);
-        return a;
-    }
-
     static FileLibraryBean data(Intent in) {
         return new Gson().fromJson(in.getStringExtra("data"), FileLibraryBean.class);
     }

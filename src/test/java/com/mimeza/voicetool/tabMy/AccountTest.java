@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInServer;
 
+import static com.mimeza.voicetool.Host.next;
 import static com.mimeza.voicetool.tabMy.My.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

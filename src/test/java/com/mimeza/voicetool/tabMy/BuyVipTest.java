@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mimeza.voicetool.Host.next;
 import static com.mimeza.voicetool.tabMy.My.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

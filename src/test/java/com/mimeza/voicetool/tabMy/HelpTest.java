@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.StandInServer;
 
+import static com.mimeza.voicetool.Host.next;
 import static com.mimeza.voicetool.tabMy.My.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -63,16 +63,10 @@ class My {
     }
 
     /** The screen `from` started, checked to be `type` and brought up. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The login row → LoginActivity, agreement ticked, QQ tapped; returns the logged-in user's uid. */
     static int loginQQ(MainActivity main) throws Exception {
         tap(main, R.id.login);
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = Host.next(main, LoginActivity.class);
         tap(login, R.id.checkNode);
         tap(login, R.id.loginQQ);
         Host.await(login::isFinishing, 5000);
