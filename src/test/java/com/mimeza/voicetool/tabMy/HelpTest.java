@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -90,6 +91,8 @@ public class HelpTest {
                 .getString("USER_KEY_CONFIG", "").contains("\"haveSale\":true"));
 
         tap(main, R.id.tabAbout);
-        assertFalse(next(main, MyAboutActivity.class).isFinishing());
+        MyAboutActivity about = next(main, MyAboutActivity.class);
+        View root = about.getWindow().getDecorView();
+        assertTrue(shows(root, "语音工具") && shows(root, "版本 1.6"));
     }
 }
