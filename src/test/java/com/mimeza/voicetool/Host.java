@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part, set up where the app is started (AppStart and the tests), never in main code:
  * the stand-in backend on this machine, granted permissions, MediaPlayer durations read with
- * ffprobe, AudioRecord samples (a tone), and screenshots.
+ * ffmpeg, AudioRecord samples (a tone), and screenshots.
  */
 public class Host {
     public static StandInServer server;
@@ -69,14 +69,13 @@ public class Host {
         }
     }
 
-    /** The length of an audio file or URL in ms, as ffprobe reads it; 0 when it can't. */
+    /** The length of an audio file or URL in ms, as far as ffmpeg decodes it (exact also for ADTS AAC); 0 when it can't. */
     public static int durationMs(String path) {
         try {
-            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-                    "format=duration", "-of", "csv=p=0", path).redirectErrorStream(true).start();
-            String out = new String(p.getInputStream().readAllBytes()).trim();
+            Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "quiet", "-i", path, "-f", "null", "-progress", "pipe:1", "-").start();
+            String out = new String(p.getInputStream().readAllBytes());
             p.waitFor();
-            return (int) (Double.parseDouble(out) * 1000);
+            return (int) (Long.parseLong(out.substring(out.lastIndexOf("out_time_us=") + 12).split("\\s")[0]) / 1000);
         } catch (Exception e) {
             return 0;
         }

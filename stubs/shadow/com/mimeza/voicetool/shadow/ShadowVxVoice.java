@@ -1,10 +1,9 @@
 // Robolectric shadow that replaces the native library "silkx" behind the app's own
 // com.mimeza.voicetool.toolBox.tool45.VxVoice, which cannot load in this JVM. The static
-// initializer (System.loadLibrary("silkx")) is skipped, and convert hands the file to the
-// machine's ffmpeg, which writes the output in the format its name gives (.mp3 in the app).
-// WeChat/QQ voice files (.amr, .slk) are really SILK-encoded, which ffmpeg cannot decode: this
-// shadow treats its input as any audio ffmpeg can read, so the tests make those files with
-// ffmpeg. Registered in src/test/resources/robolectric.properties (shadows=).
+// initializer (System.loadLibrary("silkx")) is skipped. convert decodes the WeChat/QQ voice file
+// (SILK) with stubs/shadow/silk.js, which runs the npm package silk-wasm (installed by the build),
+// and hands the PCM to the machine's ffmpeg, which writes the output in the format its name gives
+// (.mp3 in the app). Registered in src/test/resources/robolectric.properties (shadows=).
 package com.mimeza.voicetool.shadow;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -21,12 +20,21 @@ public class ShadowVxVoice {
     }
 
     /**
-     * Converts file_input into file_output; the third argument, a scratch file of the native
-     * code, is not needed. Returns 1 on success as the native code did, 0 otherwise.
+     * Converts the SILK file file_input into file_output; the third argument, the app's scratch
+     * file, holds the decoded PCM. Returns 1 on success as the native code did, 0 when the input is
+     * not SILK or a step fails.
      */
     @Implementation
     protected static int convert(String file_input, String file_output, String sampleRate) {
-        int rc = FFmpeg.execute(String.format("-y -i \"%s\" \"%s\"", file_input, file_output));
+        try {
+            if (new ProcessBuilder("node", "stubs/shadow/silk.js", "decode", file_input, sampleRate)
+                    .inheritIO().start().waitFor() != 0) {
+                return 0;
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+        int rc = FFmpeg.execute(String.format("-y -f s16le -ar 24000 -ac 1 -i \"%s\" \"%s\"", sampleRate, file_output));
         return rc == 0 ? 1 : 0;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mimeza.voicetool.Host;
 import com.mimeza.voicetool.MainActivity;
@@ -47,14 +48,18 @@ public class AudioToolsTest {
         ActivitySmarterRecorder rec = Jobs.open(ActivitySmarterRecorder.class, Jobs.tool("tool1"));
         Jobs.click(rec, "record");
         Thread.sleep(1000);
+        Host.idle(1000);
         Jobs.click(rec, "record"); // pause
-        Jobs.click(rec, "record"); // resume
-        Thread.sleep(1000);
+        Jobs.click(rec, "record"); // resume within the same second
+        Thread.sleep(3000);
+        Host.idle(3000);
         Jobs.click(rec, "record");
+        // A tick at each start, then one a second: 1 + 1, then 1 + 3.
+        assertEquals("00:06", ((TextView) Jobs.view(rec, "playText")).getText().toString());
         Jobs.click(rec, "save");
         List<FileLibraryBean> lib = Jobs.library(shadowOf(rec).getNextStartedActivity());
         assertEquals(1, lib.size());
-        Jobs.audio(lib.get(0).getName(), 2000);
+        Jobs.audio(lib.get(0).getName(), 4000);
     }
 
     @Test
@@ -83,12 +88,15 @@ public class AudioToolsTest {
 
     @Test
     public void formatConvertAddsConvertedFile() throws Exception {
-        Activity f = scanned("tool6", 3);
+        File song = Jobs.speech(new File(sd, "Music/song.mp3")); // its AAC's bitrate estimate is far off
+        Activity f = scanned("tool6", song);
         Jobs.row(f, "rvAudio", 0, "btnDo");
-        Jobs.inDialog("WAV");
+        Jobs.inDialog("AAC");
         List<FileLibraryBean> lib = Jobs.library(done(f));
-        assertTrue(lib.get(0).getName().endsWith(".wav"));
-        Jobs.audio(lib.get(0).getName(), 3000);
+        assertTrue(lib.get(0).getName().endsWith(".aac"));
+        int ms = Host.durationMs(song.getPath());
+        assertEquals(ms / 1000, lib.get(0).getLen());
+        Jobs.audio(lib.get(0).getName(), ms);
     }
 
     @Test
@@ -143,7 +151,10 @@ public class AudioToolsTest {
 
     /** The tool's list after the music scan found the song (seconds long) put on the storage. */
     private Activity scanned(String tool, int seconds) throws Exception {
-        Jobs.make(new File(sd, "Music/song.mp3"), seconds, false);
+        return scanned(tool, Jobs.make(new File(sd, "Music/song.mp3"), seconds, false));
+    }
+
+    private Activity scanned(String tool, File song) throws Exception {
         Activity f = Jobs.open(ActivityChangeFormat.class, Jobs.tool(tool));
         RecyclerView rv = Jobs.view(f, "rvAudio");
         Host.await(() -> rv.getAdapter().getItemCount() == 1, 5000);

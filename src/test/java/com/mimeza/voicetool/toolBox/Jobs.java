@@ -45,14 +45,31 @@ public class Jobs {
         return sd;
     }
 
-    /** A 440 Hz tone of sec seconds in the format the name gives; with video, a small video with that sound. */
+    /**
+     * A 440 Hz tone of sec seconds in the format the name gives; with video, a small video with that
+     * sound. WeChat/QQ voice (.amr, .slk) is SILK, encoded from 24 kHz PCM with silk-wasm.
+     */
     public static File make(File f, double sec, boolean video) throws Exception {
         f.getParentFile().mkdirs();
+        boolean silk = f.getName().matches(".*[.](amr|slk)");
+        File out = silk ? File.createTempFile("voice", ".pcm") : f;
         List<String> a = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + sec));
         if (video) a.addAll(Arrays.asList("-f", "lavfi", "-i", "color=c=blue:s=64x64:d=" + sec, "-shortest"));
-        if (f.getName().matches(".*[.](amr|slk)")) a.addAll(Arrays.asList("-f", "mp3")); // WeChat/QQ voice: audio the VxVoice shadow reads
-        a.add(f.getPath());
+        if (silk) a.addAll(Arrays.asList("-f", "s16le", "-ar", "24000", "-ac", "1"));
+        a.add(out.getPath());
         assertEquals(0, new ProcessBuilder(a).inheritIO().start().waitFor());
+        if (silk) {
+            assertEquals(0, new ProcessBuilder("node", "stubs/shadow/silk.js", "encode", out.getPath(), f.getPath()).inheritIO().start().waitFor());
+        }
+        return f;
+    }
+
+    /** An espeak-ng sentence after 2 s of silence, in the format the name gives. */
+    public static File speech(File f) throws Exception {
+        File wav = File.createTempFile("speech", ".wav");
+        assertEquals(0, new ProcessBuilder("espeak-ng", "-w", wav.getPath(), "A sentence after some silence, for the length.").inheritIO().start().waitFor());
+        f.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-i", wav.getPath(), "-af", "adelay=2000", f.getPath()).inheritIO().start().waitFor());
         return f;
     }
 

@@ -70,9 +70,9 @@ public class ActivitySmarterRecorder extends FastActivity {
         // The current time in milliseconds makes each visit write to its own cache file.
         filePath = Tools.GetCacheDir(this) + "录音文件" + new Date().getTime() + ".mp3";
         initClick();
-        // Message 1 is a one-second tick. It re-posts itself only while isRunning is true, so
-        // clearing isRunning ends the chain at the next tick. The first tick runs without delay,
-        // so the label shows 1 second right after starting.
+        // Message 1 is a one-second tick. It re-posts itself only while isRunning is true, and a
+        // resume drops a pending tick before posting its own, so one chain runs. The first tick
+        // runs without delay, so the label shows 1 second right after starting.
         handler = new Handler(getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -111,6 +111,7 @@ public class ActivitySmarterRecorder extends FastActivity {
                 if (clickTime > 1) {
                     // This listener runs on the main thread, so the tick is handled only after it
                     // returns. By then isRunning is already true.
+                    handler.removeMessages(1);
                     handler.sendEmptyMessage(1);
                     resolvePause();
                     isRunning = true;
