@@ -50,6 +50,10 @@ public class ActivityChangeFormat extends FastActivity {
     private List<FileLibraryBean> tab2List = new ArrayList<>();
     private int type = 1;
     int curPosition = -1;
+    /**
+     * The tab shown, 1 or 2, as refreshUi last set it.
+     */
+    private int tabIndex = 1;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -91,8 +95,8 @@ public class ActivityChangeFormat extends FastActivity {
 
     private void refreshData() {
         // The callback can arrive in batches. Each batch is tagged type 6 and appended to
-        // tab1List, the list is redrawn every time, and sorting happens only once isComplete is
-        // true.
+        // tab1List, the list is redrawn each time while tab 1 is shown, and sorting happens only
+        // once isComplete is true.
         ScanManager.getInstance().GetSystemMusic(lastTime, (beans, isComplete) -> {
             for (FileLibraryBean b : beans) {
                 b.setType(6);
@@ -109,7 +113,9 @@ public class ActivityChangeFormat extends FastActivity {
                 Collections.sort(tab1List, new Tools.SortNameAndTime());
                 _binding.scanLoading.setVisibility(View.GONE);
             }
-            refreshUI(tab1List);
+            if (tabIndex == 1) {
+                refreshUI(tab1List);
+            }
         }, ActivityChangeFormat.this);
     }
 
@@ -233,6 +239,7 @@ public class ActivityChangeFormat extends FastActivity {
      * Index 1 highlights tab 1 and any other index highlights tab 2.
      */
     private void refreshUi(int index) {
+        tabIndex = index;
         _binding.tab1.setTextColor(getResources().getColor(R.color.black));
         _binding.tab2.setTextColor(getResources().getColor(R.color.black));
         _binding.tabBg1.setVisibility(View.GONE);
@@ -258,6 +265,7 @@ public class ActivityChangeFormat extends FastActivity {
     private FormatShowDialog formatShowDialog;
 
     private void showFormatDialog(int position) {
+        FileLibraryBean bean = dealWithAudioAdapter.getData().get(position);
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         formatShowDialog = new FormatShowDialog(this);
         formatShowDialog.setDialog(dialog);
@@ -308,10 +316,10 @@ public class ActivityChangeFormat extends FastActivity {
                 }
             };
             // Conversion runs off the main thread. A return of 0 from ConverAudio counts as
-            // success and any other value as failure. The row is read by the position captured
-            // when the dialog opened.
+            // success and any other value as failure. The row is the one taken when the dialog
+            // opened, whatever the scan has since done to the list.
             new Thread(() -> {
-                if (Tools.ConverAudio(dealWithAudioAdapter.getData().get(position).getName(), finalPath) == 0) {
+                if (Tools.ConverAudio(bean.getName(), finalPath) == 0) {
                     handler.sendEmptyMessage(2);
                 } else {
                     handler.sendEmptyMessage(1);

@@ -1,6 +1,7 @@
 package com.mimeza.voicetool.toolBox;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,11 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +154,99 @@ public class AudioToolsTest {
         List<FileLibraryBean> lib = Jobs.library(done(add));
         assertTrue(lib.get(0).getName().contains("合并文件"));
         Jobs.audio(lib.get(0).getName(), 6000);
+    }
+
+    @Test
+    public void scanLeavesTheLibraryTabShown() throws Exception {
+        FileLibraryBean b = new FileLibraryBean();
+        b.setName(Jobs.make(new File(Tools.GetFileDir(RuntimeEnvironment.getApplication()) + "lib.mp3"), 1, false).getPath());
+        new DbHelper(RuntimeEnvironment.getApplication()).fileDepotAddFile(b);
+        Jobs.make(new File(sd, "Music/song.mp3"), 1, false);
+        // Created only, so the scan's batch waits on the main looper until after the tab tap.
+        Activity f = Robolectric.buildActivity(ActivityChangeFormat.class, Jobs.tool("tool6")).create().get();
+        Thread.sleep(1000);
+        Jobs.click(f, "tab2");
+        List<FileLibraryBean> rows = ((DealWithAudioAdapter) Jobs.<RecyclerView>view(f, "rvAudio").getAdapter()).getData();
+        assertEquals(1, rows.size());
+        assertEquals(b.getName(), rows.get(0).getName());
+    }
+
+    @Test
+    public void failedTrimAndMergeSaySo() throws Exception {
+        File bad = new File(sd, "Music/song.mp3"); // damaged: not audio
+        bad.getParentFile().mkdirs();
+        Files.write(bad.toPath(), "not audio".getBytes());
+        Activity f = scanned("tool7", bad);
+        Jobs.row(f, "rvAudio", 0, "item");
+        Activity s = Jobs.open(com.mimeza.voicetool.toolBox.tool7.ActivitySplit.class, shadowOf(f).getNextStartedActivity());
+        Jobs.click(s, "btn2");
+        Jobs.inDialog("确定");
+        Host.await(() -> prompt("裁剪失败"), 10000);
+        assertTrue(prompt("裁剪失败"));
+        assertFalse(s.isFinishing());
+
+        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
+        for (File x : new File[]{bad, Jobs.make(new File(sd, "Music/good.mp3"), 1, false)}) {
+            FileLibraryBean b = new FileLibraryBean();
+            b.setName(x.getPath());
+            db.fileDepotAddFile(b);
+        }
+        ActivityAdd add = Jobs.open(ActivityAdd.class, Jobs.tool("tool9"));
+        Jobs.row(add, "rvAudio", 0, "checkClick");
+        Jobs.row(add, "rvAudio", 1, "checkClick");
+        Jobs.click(add, "btSure");
+        Host.await(() -> prompt("合并失败"), 10000);
+        assertTrue(prompt("合并失败"));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void cursorsFollowWhatIsHeard() throws Exception {
+        Activity f = scanned("tool7", 4);
+        Jobs.row(f, "rvAudio", 0, "item");
+        Activity s = Jobs.open(com.mimeza.voicetool.toolBox.tool7.ActivitySplit.class, shadowOf(f).getNextStartedActivity());
+        drag(s, 0f, 0.5f); // the start thumb pushes the cursor to 2 s
+        drag(s, 0.5f, 0.25f); // and goes back to 1 s without it
+        Jobs.click(s, "playVoice"); // plays from the start thumb
+        Host.idle(1200);
+        assertEquals("00:02", ((TextView) Jobs.view(s, "tvIndexTime")).getText().toString());
+
+        // Split: the player takes a second to prepare; two seconds after the tap, one is heard.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 1000));
+        Jobs.click(s, "btBack");
+        f = scanned("tool8", new File(sd, "Music/song.mp3"));
+        Jobs.row(f, "rvAudio", 0, "item");
+        s = Jobs.open(com.mimeza.voicetool.toolBox.tool8.ActivitySplit.class, shadowOf(f).getNextStartedActivity());
+        Jobs.click(s, "playVoice");
+        Host.idle(1700);
+        Jobs.click(s, "playVoice");
+        Jobs.click(s, "btn2");
+        Jobs.inDialog("确定");
+        List<FileLibraryBean> lib = Jobs.library(done(s));
+        lib.sort((a, b) -> a.getName().compareTo(b.getName()));
+        Jobs.audio(lib.get(0).getName(), 1000);
+        Jobs.audio(lib.get(1).getName(), 3000);
+    }
+
+    @Test
+    public void splitOfAFileGoneSinceTheScan() throws Exception {
+        Activity f = scanned("tool8", 4);
+        Jobs.row(f, "rvAudio", 0, "item");
+        Activity s = Jobs.open(com.mimeza.voicetool.toolBox.tool8.ActivitySplit.class, shadowOf(f).getNextStartedActivity());
+        File song = new File(sd, "Music/song.mp3");
+        assertTrue(song.delete());
+        // As on a device: the player can't open it, and a call in a wrong state throws.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song.getPath()), new FileNotFoundException(song.getPath()));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        Jobs.click(s, "playVoice");
+        Jobs.click(s, "playVoice");
+        assertEquals("音频文件无法打开", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The latest dialog shows the text. */
+    private static boolean prompt(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && Host.find(d.getWindow().getDecorView(), text) != null;
     }
 
     /** The tool's list after the music scan found the song (seconds long) put on the storage. */

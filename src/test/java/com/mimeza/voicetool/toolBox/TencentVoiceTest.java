@@ -1,6 +1,8 @@
 package com.mimeza.voicetool.toolBox;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +37,28 @@ public class TencentVoiceTest {
     @Test
     public void qqVoiceImportsIntoLibrary() throws Exception {
         voice(ActivityQq.class, "tool5", 3, "tencent/MobileQQ/123456/ptt/202301/01/a1.slk");
+    }
+
+    @Test
+    public void importTakesTheTappedVoiceWhileAScanLands() throws Exception {
+        String dir = "Android/data/com.tencent.mm/MicroMsg/0123456789abcdef0123456789abcdef/voice2/3a/9c/";
+        File one = Jobs.make(new File(Jobs.sd(), dir + "msg_1.amr"), 2, false);
+        Activity first = Jobs.open(ActivityWx.class, Jobs.tool("tool4"));
+        Host.await(() -> "1条".equals(Jobs.<TextView>view(first, "number").getText().toString()), 5000);
+        File two = Jobs.make(new File(Jobs.sd(), dir + "msg_2.amr"), 1, false);
+        two.setLastModified(one.lastModified() + 60000); // newer: listed first once scanned
+        Intent in = Jobs.tool("tool4");
+        ActivityWx a;
+        // The main queue's lock holds the scan's first message, so the scan lands after the tap.
+        synchronized (Looper.getMainLooper().getQueue()) {
+            a = Jobs.open(ActivityWx.class, in);
+            Jobs.row(a, "rvOutFile", 0, "item"); // msg_1, the stored row
+        }
+        Host.await(() -> "2条".equals(Jobs.<TextView>view(a, "number").getText().toString()), 5000);
+        Jobs.inDialog("导入英语音频");
+        List<FileLibraryBean> lib = Jobs.library(shadowOf(a).getNextStartedActivity());
+        assertTrue(lib.get(0).getName(), lib.get(0).getName().endsWith("/msg_1(1).mp3"));
+        Jobs.audio(lib.get(0).getName(), 2000);
     }
 
     private static <T extends Activity> void voice(Class<T> screen, String tool, int type, String path) throws Exception {

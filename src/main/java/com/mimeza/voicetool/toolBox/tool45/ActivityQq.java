@@ -137,13 +137,14 @@ public class ActivityQq extends FastActivity {
                     // opens, before any import runs. A counter of 10 still passes and becomes 11,
                     // and the next tap shows the upgrade dialog.
                     case R.id.item:
+                        FileLibraryBean voice = tencentVoiceAdapter.getData().get(position);
                         if (UserManager.getInstance().isVip()) {
                             DataManager.showLanguageBottomSheet(ActivityQq.this, new DataManager.OnVoiceSelected() {
                                 @Override
                                 public void getVoice(String language) {
-                                    // position is read again when a language is picked, so
-                                    // whatever item sits at that index at that moment is imported.
-                                    copyFileToCache(tencentVoiceAdapter.getData().get(position).getName(), language, tencentVoiceAdapter.getData().get(position).getNickName());
+                                    // The row is the one tapped, even if a scan batch has since
+                                    // rebuilt the list.
+                                    copyFileToCache(voice.getName(), language, voice.getNickName());
                                 }
                             }, 2);
                         }
@@ -152,7 +153,7 @@ public class ActivityQq extends FastActivity {
                             DataManager.showLanguageBottomSheet(ActivityQq.this, new DataManager.OnVoiceSelected() {
                                 @Override
                                 public void getVoice(String language) {
-                                    copyFileToCache(tencentVoiceAdapter.getData().get(position).getName(), language, tencentVoiceAdapter.getData().get(position).getNickName());
+                                    copyFileToCache(voice.getName(), language, voice.getNickName());
                                 }
                             }, 2);
                             UserConfig.getInstance().getUserConfig().setWechatVoice(UserConfig.getInstance().getUserConfig().getWechatVoice()+1);

@@ -123,13 +123,14 @@ public class ActivityWx extends FastActivity {
                 // The non-VIP counter is shared with the QQ screen. It is raised when the sheet
                 // opens, before any import: at 10 the tap still passes and the counter becomes 11.
                 case R.id.item:
+                    FileLibraryBean voice = tencentVoiceAdapter.getData().get(position);
                     if (UserManager.getInstance().isVip()) {
                         DataManager.showLanguageBottomSheet(ActivityWx.this, new DataManager.OnVoiceSelected() {
                             @Override
                             public void getVoice(String language) {
-                                // position is resolved when the language is picked, not when the
-                                // item was tapped.
-                                copyFileToCache(tencentVoiceAdapter.getData().get(position).getName(), language, tencentVoiceAdapter.getData().get(position).getNickName());
+                                // The row is the one tapped, even if a scan batch has since
+                                // rebuilt the list.
+                                copyFileToCache(voice.getName(), language, voice.getNickName());
                             }
                         }, 2);
                     } else if(UserConfig.getInstance().getUserConfig().getWechatVoice()<=10)
@@ -137,7 +138,7 @@ public class ActivityWx extends FastActivity {
                         DataManager.showLanguageBottomSheet(ActivityWx.this, new DataManager.OnVoiceSelected() {
                             @Override
                             public void getVoice(String language) {
-                                copyFileToCache(tencentVoiceAdapter.getData().get(position).getName(), language, tencentVoiceAdapter.getData().get(position).getNickName());
+                                copyFileToCache(voice.getName(), language, voice.getNickName());
                             }
                         }, 2);
                         UserConfig.getInstance().getUserConfig().setWechatVoice(UserConfig.getInstance().getUserConfig().getWechatVoice()+1);
@@ -282,9 +283,8 @@ public class ActivityWx extends FastActivity {
                     GifDrawable anim = (GifDrawable) _binding.gifView.getDrawable();
                     anim.start();
                     _binding.scanLoading.setVisibility(View.VISIBLE);
-                    // The label shows the first entry of the accumulated list, which may be a
-                    // stored row rather than one from this batch.
-                    _binding.scanShow.setText("正在扫描:" + ScanManager.getLastName(ActivityWx.this.list.get(0).getName()));
+                    // The label shows the first entry of this batch.
+                    _binding.scanShow.setText("正在扫描:" + ScanManager.getLastName(list.get(0).getName()));
                 }
                 if (isComplete) {
                     Collections.sort(ActivityWx.this.list, new Tools.SortNameAndTime());

@@ -42,7 +42,7 @@ public class ActivitySplit extends FastActivity {
     private boolean isRun;
     private int refreshInterval = 100;//刷新时间，单位毫秒
     /**
-     * Messages carry the virtual position in ms in their what field. Handling them on the main
+     * Messages carry the play position in ms in their what field. Handling them on the main
      * looper keeps cursor updates on the UI thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
@@ -59,7 +59,7 @@ public class ActivitySplit extends FastActivity {
     private int voiceDuration;//音乐时长：毫秒 ，
     String path = "";
     /**
-     * 虚拟播放时间，定时通知刷新游标用
+     * 播放时间，定时通知刷新游标用
      */
     private int virtualPosition;
 
@@ -191,8 +191,8 @@ public class ActivitySplit extends FastActivity {
                 //更新播放、定位
                 if (voicePlayer != null)
                     voicePlayer.seekTo(info.getIndexTime());
-                // The cursor is driven by this counter, not by the player's real position, so it
-                // must follow every seek.
+                // The counter follows every seek; while playing, each tick reads it from the
+                // player again.
                 virtualPosition = info.getIndexTime();
                 // Playback pauses while the cursor is dragged. It resumes from the new spot once
                 // the scroll has finished, if isPlaying is still set.
@@ -262,6 +262,12 @@ public class ActivitySplit extends FastActivity {
             voicePlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            // The file can't be opened: no player and no timer, and the next tap tries again.
+            release();
+            clickPlay = 0;
+            isPlaying = false;
+            Tool.Tip("音频文件无法打开", this);
+            return;
         }
         voicePlayer.setOnPreparedListener(mp -> {
             // Playback starts first, then seeks to the selection start.
@@ -273,8 +279,8 @@ public class ActivitySplit extends FastActivity {
             //设置时长
             _binding.audioEditView.setDuration(voiceDuration);
         });
-        // The cursor timer starts now, while preparation may still be running, and counts from the
-        // current virtualPosition.
+        // The cursor timer starts now, while preparation may still be running, and reads the
+        // player's position at each tick.
         isRun = true;
         _binding.playVoice.setBackgroundResource(R.drawable.playing_big);
         // Removing pending callbacks first keeps a single timer chain running even when play is
@@ -351,9 +357,9 @@ public class ActivitySplit extends FastActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Only resultCode 0 is acted on. The new path goes to MainActivity
-                            // with the bean's language, or GlobalConst.language when the bean has
-                            // none.
+                            // resultCode 0 sends the new path to MainActivity with the bean's
+                            // language, or GlobalConst.language when the bean has none. Any other
+                            // value closes the loading dialog and reports the failure.
                             if (resultCode == 0) {//裁剪完成，提示保存成功
                                 if (promptDialog != null) {
                                     promptDialog.dismiss();
@@ -370,6 +376,9 @@ public class ActivitySplit extends FastActivity {
                                 intent.putExtra("TXT","");
                                 startActivity(intent);
                                 finish();
+                            } else if (promptDialog != null) {
+                                promptDialog.dismiss();
+                                promptDialog.showInfoDelay("裁剪失败", 2000);
                             }
                         }
                     });
@@ -415,10 +424,11 @@ public class ActivitySplit extends FastActivity {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            // Each tick adds 100 ms and sends the total as the message what, so ten ticks move the
-            // cursor one second. The chain ends once isRun is false or the player is released.
+            // Each tick (100 ms) reads the player's position and sends it as the message what, so
+            // the cursor shows what is heard. The chain ends once isRun is false or the player is
+            // released.
             if (isRun && voicePlayer != null) {
-                virtualPosition += refreshInterval;  //时间更新
+                virtualPosition = voicePlayer.getCurrentPosition();  //时间更新
                 handler.sendEmptyMessage(virtualPosition);
                 handler.postDelayed(this, refreshInterval);
             }

@@ -68,11 +68,11 @@ public class ActivitySplit extends FastActivity {
         @Override
         public void run() {
             if (isRun && voicePlayer != null) {
-                // The position grows by refreshInterval per tick, so 50 ticks of 20 ms move the
-                // cursor by 1000 ms.
-                virtualPosition += refreshInterval;
-                // msg.what carries the playback position in milliseconds, counted from ticks
-                // rather than read from the player; a value of 0 makes the cut button unclickable.
+                // Each tick (20 ms) reads the player's position, so the cursor and the cut follow
+                // what is heard.
+                virtualPosition = voicePlayer.getCurrentPosition();
+                // msg.what carries the playback position in milliseconds; a value of 0 makes the
+                // cut button unclickable.
                 handler.sendEmptyMessage(virtualPosition);
                 handler.postDelayed(this, refreshInterval);
             }
@@ -261,6 +261,12 @@ public class ActivitySplit extends FastActivity {
             voicePlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            // The file can't be opened: no player and no timer, and the next tap tries again.
+            release();
+            clickPlay = 0;
+            isPlaying = false;
+            Tool.Tip("音频文件无法打开", this);
+            return;
         }
         voicePlayer.setOnPreparedListener(mediaPlayer -> {
             mediaPlayer.start();

@@ -183,7 +183,7 @@ public class ActivityAdd extends FastActivity {
             }
             // This is built inside the click listener on the main thread, so handleMessage runs
             // there and may use dialogs and start activities. 1 means fewer than two files were
-            // chosen; 2 means the merge succeeded.
+            // chosen; 2 means the merge succeeded; 3 means it failed.
             Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -206,6 +206,11 @@ public class ActivityAdd extends FastActivity {
                         intent.putExtra("TXT", "");
                         startActivity(intent);
                         finish();
+                    } else if (msg.what == 3) {
+                        if (promptDialog != null) {
+                            promptDialog.dismiss();
+                            promptDialog.showInfoDelay("合并失败", 2000);
+                        }
                     }
                 }
             };
@@ -242,6 +247,8 @@ public class ActivityAdd extends FastActivity {
                         int ret = Tools.ConcatAudio(margeList.toArray(new String[margeList.size()]), path);
                         if (ret == 0) {
                             handler.sendEmptyMessage(2);
+                        } else {
+                            handler.sendEmptyMessage(3);
                         }
                     } else {
                         handler.sendEmptyMessage(1);
