@@ -2,8 +2,11 @@ package com.mimeza.voicetool.toolBox;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioRecord;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,12 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,15 +71,74 @@ public class AudioToolsTest {
         Jobs.audio(lib.get(0).getName(), 4000);
     }
 
+    /** The microphone failing stops the counter, and the next press records anew. */
+    @Test
+    public void recorderStartsAgainAfterTheMicrophoneFails() throws Exception {
+        boolean[] fail = {true};
+        ShadowAudioRecord.setSourceProvider(r -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                return fail[0] ? AudioRecord.ERROR_INVALID_OPERATION : size;
+            }
+        });
+        ActivitySmarterRecorder rec = Jobs.open(ActivitySmarterRecorder.class, Jobs.tool("tool1"));
+        Jobs.click(rec, "record");
+        Thread.sleep(1000);
+        Host.idle(2000);
+        assertEquals("没有麦克风权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("00:01", ((TextView) Jobs.view(rec, "playText")).getText().toString());
+        fail[0] = false;
+        Jobs.click(rec, "record");
+        Thread.sleep(2000);
+        Host.idle(2000);
+        Jobs.click(rec, "record"); // pause
+        assertEquals("00:03", ((TextView) Jobs.view(rec, "playText")).getText().toString());
+        Jobs.click(rec, "save");
+        Jobs.audio(Jobs.library(shadowOf(rec).getNextStartedActivity()).get(0).getName(), 2000);
+    }
+
+    /** Leaving the screen ends the recording: the counter stops, and it can be saved on return. */
+    @Test
+    public void recorderLeftWhileRecordingStopsAndSaves() throws Exception {
+        ActivityController<ActivitySmarterRecorder> c = Robolectric.buildActivity(ActivitySmarterRecorder.class, Jobs.tool("tool1")).setup();
+        ActivitySmarterRecorder rec = c.get();
+        Jobs.click(rec, "record");
+        Thread.sleep(2000);
+        Host.idle(2000);
+        c.pause().stop().restart().start().resume();
+        Host.idle(2000);
+        assertEquals("00:03", ((TextView) Jobs.view(rec, "playText")).getText().toString());
+        assertEquals(View.VISIBLE, Jobs.view(rec, "save").getVisibility());
+        Jobs.click(rec, "save");
+        Jobs.audio(Jobs.library(shadowOf(rec).getNextStartedActivity()).get(0).getName(), 2000);
+    }
+
     @Test
     public void videoToolExtractsPlaysAndUploads() throws Exception {
         Jobs.make(new File(sd, "DCIM/clip.mp4"), 3, true);
         ActivityVideoVoice v = Jobs.open(ActivityVideoVoice.class, Jobs.tool("tool3"));
         Jobs.click(v, "btnStart");
         Jobs.pick(v, "clip.mp4");
-        Jobs.audio(new File(v.getExternalCacheDir(), "yyy.mp3").getPath(), 3000);
         Host.await(() -> upload() != null, 10000);
+        Jobs.audio(new File(v.getExternalCacheDir(), "yyy.mp3").getPath(), 3000);
         Jobs.audio(upload().getPath(), 3000);
+    }
+
+    /** The extraction leaves the main thread free, and its audio stops when the screen closes. */
+    @Test
+    public void videoToolExtractsOffTheMainThreadAndStopsOnClose() throws Exception {
+        Jobs.make(new File(sd, "DCIM/clip.mp4"), 3, true);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> players.add(p));
+        ActivityController<ActivityVideoVoice> c = Robolectric.buildActivity(ActivityVideoVoice.class, Jobs.tool("tool3")).setup();
+        Jobs.click(c.get(), "btnStart");
+        Jobs.answer(c.get(), "clip.mp4");
+        assertNotEquals("提取成功!", ShadowToast.getTextOfLatestToast()); // onActivityResult has returned
+        Host.await(() -> "提取成功!".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isPlaying());
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     @Test

@@ -107,6 +107,12 @@ public class Jobs {
 
     /** The picker the activity started for result: picks the entry ending with name, hands the answer back. */
     public static void pick(Activity from, String name) throws Exception {
+        answer(from, name);
+        Host.idle(500);
+    }
+
+    /** As pick, but leaves the main looper alone after handing the answer back. */
+    public static void answer(Activity from, String name) throws Exception {
         ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(Class.forName(req.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), req.intent).setup().get();
@@ -115,7 +121,6 @@ public class Jobs {
             if (lv.getAdapter().getItem(i).toString().endsWith(name)) shadowOf(lv).performItemClick(i);
         }
         shadowOf(from).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Host.idle(500);
     }
 
     private static ListView list(View v) {

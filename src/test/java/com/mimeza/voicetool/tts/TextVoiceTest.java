@@ -9,21 +9,40 @@ import android.widget.TextView;
 import com.mimeza.voicetool.Host;
 import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.FileLibraryBean;
+import com.mimeza.voicetool.manager.ConfigManager;
+import com.mimeza.voicetool.manager.NetManager;
 import com.mimeza.voicetool.manager.UserManager;
 import com.mimeza.voicetool.toolBox.tool2.ActivitySellText;
 import com.mimeza.voicetool.toolBox.tool2.ActivityTextVoice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextVoiceTest {
+    /** No connection: the sale text list says it failed and its loading prompt goes. */
+    @Test
+    public void saleTextsThatFailToLoadSaySo() throws Exception {
+        Host.start();
+        NetManager.getInstance("http://127.0.0.1:1/"); // nothing listens there
+        try {
+            Robolectric.buildActivity(ActivitySellText.class).setup();
+            Tts.dialog("加载失败");
+            Host.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            NetManager.setBaseUrl(ConfigManager.getInstance().getBaseUrl());
+        }
+    }
+
     /** Tool tab → text to voice: speaker, sale text, volume and speed, convert, save: a point spent. */
     @Test
     public void textToVoiceLandsInLibrary() throws Exception {

@@ -71,8 +71,8 @@ public class ActivitySmarterRecorder extends FastActivity {
         filePath = Tools.GetCacheDir(this) + "录音文件" + new Date().getTime() + ".mp3";
         initClick();
         // Message 1 is a one-second tick. It re-posts itself only while isRunning is true, and a
-        // resume drops a pending tick before posting its own, so one chain runs. The first tick
-        // runs without delay, so the label shows 1 second right after starting.
+        // start or resume drops a pending tick before posting its own, so one chain runs. The
+        // first tick runs without delay, so the label shows 1 second right after starting.
         handler = new Handler(getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -106,9 +106,9 @@ public class ActivitySmarterRecorder extends FastActivity {
                 _binding.save.setVisibility(View.GONE);
                 clickTime++;
                 startTime = System.currentTimeMillis();
-                // Only the first press creates the recorder, after permissions are granted. Later
-                // presses only toggle pause.
-                if (clickTime > 1) {
+                // A press creates the recorder, after permissions are granted, unless a recording
+                // is under way; then presses only toggle pause.
+                if (mIsRecord) {
                     // This listener runs on the main thread, so the tick is handled only after it
                     // returns. By then isRunning is already true.
                     handler.removeMessages(1);
@@ -120,6 +120,7 @@ public class ActivitySmarterRecorder extends FastActivity {
                         // Taken again because the permission dialog may have kept the user
                         // waiting.
                         startTime = System.currentTimeMillis();
+                        handler.removeMessages(1);
                         handler.sendEmptyMessage(1);
                         resolveRecord();
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -149,10 +150,13 @@ public class ActivitySmarterRecorder extends FastActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen ends the recording. mIsRecord becomes false, so later record presses
-        // no longer pause or resume it.
+        // Leaving the screen ends the recording and shows it paused, ready to save. mIsRecord
+        // becomes false, so a later record press starts a new recording.
         if (mIsRecord) {
             resolveStopRecord();
+            isRunning = false;
+            _binding.record.setBackgroundResource(R.drawable.real_record1);
+            _binding.save.setVisibility(View.VISIBLE);
         }
     }
 
@@ -161,6 +165,7 @@ public class ActivitySmarterRecorder extends FastActivity {
      */
     private void resolveRecord() {
         isRunning = true;
+        time = 0;
         int px = dip2px(this, 1);
         if (!Tool.isOkStr(filePath)) {
             filePath = Tools.GetCacheDir(this) + "录音文件" + new Date().getTime() + ".mp3";
@@ -221,6 +226,10 @@ public class ActivitySmarterRecorder extends FastActivity {
             mRecorder.stop();
             _binding.audioWave.stopView();//停止绘制
         }
+        // Nothing is recorded any more, so the counter stops and the next press starts anew.
+        isRunning = false;
+        mIsRecord = false;
+        _binding.record.setBackgroundResource(R.drawable.real_record1);
     }
 
     /**

@@ -47,8 +47,8 @@ public class ActivitySellText extends FastActivity {
 
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_sell_text);
         promptDialog = new PromptDialog(this);
-        // The loading prompt is dismissed only in refreshList, so it stays up until a type list
-        // has been shown.
+        // The loading prompt is dismissed in refreshList, so it stays up until a type list has
+        // been shown, or until a failed request replaces it with a warning.
         promptDialog.showLoading("", false);
     }
 
@@ -105,6 +105,8 @@ public class ActivitySellText extends FastActivity {
                     }
 
                     setTitleView(titleNameList);
+                } else {
+                    promptDialog.showWarn("加载失败");
                 }
 
 
@@ -112,7 +114,8 @@ public class ActivitySellText extends FastActivity {
 
             @Override
             public void onFailure(Call<MaterailTextBean> call, Throwable t) {
-
+                // The warning replaces the loading prompt and closes itself.
+                promptDialog.showWarn("加载失败");
             }
         });
     }

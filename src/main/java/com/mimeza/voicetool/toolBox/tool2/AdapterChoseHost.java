@@ -128,11 +128,14 @@ public class AdapterChoseHost extends FastAdapter {
                 } else {
                     setPlaying(true);
                     String host_url = Tools.getHostVoice(_info.nickName);
-                    // When playback completes, the tracking is cleared and the icon reset.
+                    // When playback completes, the holder that shows the playing row now (it may
+                    // have been rebound while scrolling) is reset and the tracking cleared.
                     MediaPlayerManager.getInstance().setMediaPlayer(host_url, z -> {
+                        if (sPlayingItem != null) {
+                            sPlayingItem.setPlaying(false);
+                        }
                         sPlayingItem = null;
                         sPlayingIndex = -1;
-                        setPlaying(false);
                     });
                 }
             });

@@ -64,12 +64,14 @@ public class HotMusicAdapter extends FastAdapter {
                     setPlaying(true);
                     String url = _info.url;
 
-                    // When playback ends, the shared playing state is cleared so that no rebound
-                    // row still shows as playing.
+                    // When playback ends, the holder that shows the playing row now (it may have
+                    // been rebound while scrolling) is reset and the shared playing state cleared.
                     MediaPlayerManager.getInstance().setMediaPlayer(url, mediaPlayer1 -> {
+                        if (sPlayingItem != null) {
+                            sPlayingItem.setPlaying(false);
+                        }
                         sPlayingItem = null;
                         sPlayingIndex = -1;
-                        setPlaying(false);
                     });
                 }
             });
@@ -176,8 +178,9 @@ public class HotMusicAdapter extends FastAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        // Binds only positions that have data.
-        if (i < _data.size()) {
+        // Binds only positions that have data; the no-data placeholder, whose fields are null,
+        // stays as inflated.
+        if (i < _data.size() && getItemViewType(i) != NODATA) {
             Info v = _data.get(i);
             HotMusicAdapter.HolderItem holderItem = (HotMusicAdapter.HolderItem) viewHolder;
             holderItem.setInfo(v, i);

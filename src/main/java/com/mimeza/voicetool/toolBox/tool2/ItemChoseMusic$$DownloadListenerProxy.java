@@ -4,8 +4,8 @@ import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
- * Relays Aria's running and complete events to the registered ItemChoseMusic's running and
- * taskComplete; setListener sets the target.
+ * Relays Aria's running, complete and fail events to the registered ItemChoseMusic's running,
+ * taskComplete and taskFail; setListener sets the target.
  */
 public final class ItemChoseMusic$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private ItemChoseMusic obj;
@@ -16,6 +16,10 @@ public final class ItemChoseMusic$$DownloadListenerProxy extends AptNormalTaskLi
 
   public void onTaskComplete(DownloadTask task) {
     (obj).taskComplete(task);
+  }
+
+  public void onTaskFail(DownloadTask task, Exception e) {
+    (obj).taskFail(task);
   }
 
   @Override()

@@ -7,6 +7,7 @@ import android.support.design.widget.BottomSheetDialog;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
@@ -78,8 +79,9 @@ public class ItemChoseMusic extends RelativeLayout {
         // the inflated view.
         view.setTag("layout/item_chose_music_0");
         _binding = DataBindingUtil.bind(view);
-        // Registers for Aria callbacks, which reach running and taskComplete through the generated
-        // proxy.
+        // Registers for Aria callbacks, which reach running, taskComplete and taskFail through the
+        // generated proxy. Detaching from the window unregisters the row, attaching registers it
+        // again.
         Aria.download(this).register();
         _binding.btPlay.setOnClickListener(view -> {
             // The flag is toggled first; the branch below acts on the new state.
@@ -117,7 +119,8 @@ public class ItemChoseMusic extends RelativeLayout {
                     _act.finish();
             } else {
                 // isDownning blocks a second download of this row; it is not reset on completion,
-                // and refreshState then switches the button through bHave.
+                // and refreshState then switches the button through bHave. A failed download
+                // resets it, so the row can be downloaded again.
                 if (!isDownning) {
                     String save = getSavePath();
                     Aria.download(this)
@@ -146,16 +149,48 @@ public class ItemChoseMusic extends RelativeLayout {
         refreshState();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Aria.download(this).register();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Aria.download(this).unRegister();
+    }
+
+    /**
+     * Aria reports every task to every registered row, so each row acts only on its own URL.
+     */
     @Download.onTaskRunning
     protected void running(DownloadTask task) {
+        if (!task.getKey().equals(path)) {
+            return;
+        }
         int p = task.getPercent();
         _binding.progress.setProgress(p);
     }
 
     @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
+        if (!task.getKey().equals(path)) {
+            return;
+        }
         _binding.progress.setVisibility(View.GONE);
         //在这里处理任务完成的状态
+        refreshState();
+    }
+
+    @Download.onTaskFail
+    void taskFail(DownloadTask task) {
+        if (!task.getKey().equals(path)) {
+            return;
+        }
+        isDownning = false;
+        _binding.progress.setVisibility(View.GONE);
+        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
         refreshState();
     }
 

@@ -90,11 +90,12 @@ public class SuccessVoiceActivity extends FastActivity {
             isPlay = !isPlay;
             if (isPlay) {
                 _binding.openMusic.setBackgroundResource(R.drawable.music_playing);
-                // When the callback reports true, the idle icon is restored without resetting
-                // isPlay.
+                // When the callback reports true, the idle icon is restored and isPlay reset, so
+                // the next tap plays again.
                 MediaPlayerManager.getInstance().setMediaPlayer(url, isOK -> {
                     if (isOK) {
                         _binding.openMusic.setBackgroundResource(R.drawable.cz_file6);
+                        isPlay = false;
                     }
                 }, 1f, 0);
                 refreshPro();
@@ -162,29 +163,34 @@ public class SuccessVoiceActivity extends FastActivity {
             // The target path comes from the original url before any conversion, with every space
             // removed.
             String oldPath = Tools.GetSolePath(SuccessVoiceActivity.this, url, null).replaceAll(" ", "");
-            if (!ttsRequestBean.getFormat().equals("mp3")) {
-                //格式转换
-                String newPath = Tools.GetholePathEX(url) + "." + ttsRequestBean.getFormat().toLowerCase();
-                int findex = Tools.ConverAudio(url, newPath);
-                // A return of 0 means the conversion worked. Any other value keeps the original
-                // file, and that file is what gets copied.
-                if (findex == 0) {
-                    //转码成功，替换原来的路径
-                    url = newPath;
+            // Transcoding and the copy run off the main thread; MainActivity is opened back on it.
+            new Thread(() -> {
+                if (!ttsRequestBean.getFormat().equals("mp3")) {
+                    //格式转换
+                    String newPath = Tools.GetholePathEX(url) + "." + ttsRequestBean.getFormat().toLowerCase();
+                    int findex = Tools.ConverAudio(url, newPath);
+                    // A return of 0 means the conversion worked. Any other value keeps the original
+                    // file, and that file is what gets copied.
+                    if (findex == 0) {
+                        //转码成功，替换原来的路径
+                        url = newPath;
+                    }
                 }
-            }
-            // MainActivity opens on tab 1 only if the copy succeeds. On failure this screen stays
-            // open.
-            boolean b = Tools.copyFile(url, oldPath);
-            if (b) {
-                Intent intent = new Intent(SuccessVoiceActivity.this, MainActivity.class);
-                intent.putExtra("path", url);
-                intent.putExtra("tab", 1);
-                intent.putExtra("language", GlobalConst.language);
-                intent.putExtra("TXT", ttsRequestBean.getText());
-                startActivity(intent);
-                finish();
-            }
+                // MainActivity opens on tab 1 only if the copy succeeds. On failure this screen
+                // stays open.
+                boolean b = Tools.copyFile(url, oldPath);
+                if (b) {
+                    runOnUiThread(() -> {
+                        Intent intent = new Intent(SuccessVoiceActivity.this, MainActivity.class);
+                        intent.putExtra("path", url);
+                        intent.putExtra("tab", 1);
+                        intent.putExtra("language", GlobalConst.language);
+                        intent.putExtra("TXT", ttsRequestBean.getText());
+                        startActivity(intent);
+                        finish();
+                    });
+                }
+            }).start();
         }
     }
 

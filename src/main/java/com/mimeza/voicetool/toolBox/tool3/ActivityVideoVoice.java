@@ -48,6 +48,11 @@ public class ActivityVideoVoice extends FastActivity {
      */
     private static final int REQUEST_SELECT_IMAGES_CODE = 0x01;
 
+    /**
+     * Plays the extracted audio; released before the next extraction plays and at destroy.
+     */
+    private MediaPlayer mediaPlayer;
+
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -107,44 +112,68 @@ public class ActivityVideoVoice extends FastActivity {
             ArrayList<String> images = data.getStringArrayListExtra("selectItems");
             StringBuffer sb = new StringBuffer();
             sb.append("当前选中图片路径：\n\n");
-            for (int i = 0; i < images.size(); i++) {
-                sb.append(images.get(i) + "\n\n");
-                // Every selected item writes to the same yyy.mp3 in the external cache directory,
-                // so each extraction overwrites the previous one.
-                File file = new File(getExternalCacheDir().getAbsolutePath() + File.separator + "yyy.mp3");
-                int f = Tools.GetVideoAudio(images.get(i), file.getAbsolutePath());
-                // Tools.GetVideoAudio returns 0 on success. Playback and upload happen only in
-                // that case.
-                if (f == 0) {
-                    Toast.makeText(ActivityVideoVoice.this, "提取成功!", Toast.LENGTH_LONG).show();
-                    try {
-                        //播放音频
-                        MediaPlayer mediaPlayer = new MediaPlayer();
-                        mediaPlayer.setDataSource(file.getAbsolutePath());
-                        // prepare() is synchronous, so start() runs only after the file is ready.
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-
-
-                        //上传音频文件
-                        Net.sendVoiceFile(file.getAbsolutePath(), new Callback<UploadMp3Bean>() {
-                            @Override
-                            public void onResponse(Call<UploadMp3Bean> call, Response<UploadMp3Bean> response) {
-                                Log.e("jj","2222");
-                                UploadMp3Bean bean = response.body();
+            // Extraction runs off the main thread; the toast, playback and upload are posted back.
+            new Thread(() -> {
+                for (int i = 0; i < images.size(); i++) {
+                    sb.append(images.get(i) + "\n\n");
+                    // Every selected item writes to the same yyy.mp3 in the external cache
+                    // directory, so each extraction overwrites the previous one.
+                    File file = new File(getExternalCacheDir().getAbsolutePath() + File.separator + "yyy.mp3");
+                    int f = Tools.GetVideoAudio(images.get(i), file.getAbsolutePath());
+                    // Tools.GetVideoAudio returns 0 on success. Playback and upload happen only in
+                    // that case.
+                    if (f == 0) {
+                        runOnUiThread(() -> {
+                            // Nothing plays once the screen has been left.
+                            if (isDestroyed()) {
+                                return;
                             }
+                            Toast.makeText(ActivityVideoVoice.this, "提取成功!", Toast.LENGTH_LONG).show();
+                            try {
+                                //播放音频
+                                // The previous extraction's player is released before a new one
+                                // plays.
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.release();
+                                }
+                                mediaPlayer = new MediaPlayer();
+                                mediaPlayer.setDataSource(file.getAbsolutePath());
+                                // prepare() is synchronous, so start() runs only after the file
+                                // is ready.
+                                mediaPlayer.prepare();
+                                mediaPlayer.start();
 
-                            @Override
-                            public void onFailure(Call<UploadMp3Bean> call, Throwable t) {
-                                Log.e("jj","2222");
+
+                                //上传音频文件
+                                Net.sendVoiceFile(file.getAbsolutePath(), new Callback<UploadMp3Bean>() {
+                                    @Override
+                                    public void onResponse(Call<UploadMp3Bean> call, Response<UploadMp3Bean> response) {
+                                        Log.e("jj","2222");
+                                        UploadMp3Bean bean = response.body();
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<UploadMp3Bean> call, Throwable t) {
+                                        Log.e("jj","2222");
+                                    }
+                                },"22");
+                            } catch (Exception e) {
+
                             }
-                        },"22");
-                    } catch (Exception e) {
-
+                        });
                     }
-
                 }
-            }
+            }).start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the extracted audio so it does not outlive the screen.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
