@@ -70,7 +70,8 @@ public class EndTimeShow {
         long fz_=nu_-startTime;
         long fm_=endTime-startTime;
         fz_=fz_*100;
-        int per_=(int)(fz_/fm_);
+        // With an estimate of zero the end is already past.
+        int per_=fm_>0?(int)(fz_/fm_):99;
         // Past the estimated end this shows 99, never 100.
         if(per_>100){
             per_=99;

@@ -19,5 +19,5 @@ public interface MainHandlerConstant {
     /**
      * 标识初始化成功的便签
      */
-    public static final int INIT_SUCCESS = 2;
+    public static final int INIT_SUCCESS = 3;
 }

@@ -20,6 +20,7 @@ import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -55,7 +56,7 @@ public class MicroRealVoice {
      * The recording thread loops while this is RECORD_STATE_ING; stop() ends the loop by changing
      * it.
      */
-    protected int mRecordState = 0;
+    protected volatile int mRecordState = 0;
 
     protected ArrayList<String> recognizedContent = new ArrayList<>();
     protected IRealVoice _call = null;
@@ -176,19 +177,22 @@ public class MicroRealVoice {
                             AudioFormat.CHANNEL_IN_MONO,
                             AudioFormat.ENCODING_PCM_16BIT);
                     byte[] audioData = new byte[bufferSizeInBytes];
+                    FileOutputStream out = null;
                     try{
                         if(!Tool.isOkStr(pcmFile)){
                             // Used when Tool.isOkStr rejects the given path.
                             String path=MyApplication.getContext().getFilesDir().getAbsolutePath() + File.separatorChar + "66.pcm";
                             pcmFile=path;
                         }
-                        FileOutputStream out = new FileOutputStream(pcmFile);
+                        out = new FileOutputStream(pcmFile);
                         while(mRecordState == RECORD_STATE_ING){
                             int readSize = recorder.read(audioData,0,bufferSizeInBytes);
-                            if(readSize != AudioRecord.ERROR_INVALID_OPERATION){
+                            if(readSize > 0){
                                 short[] ret = null;
-                                pushStream.write(audioData);
-                                out.write(audioData);
+                                // Only the bytes read this time go on; the rest of the buffer is
+                                // left from earlier reads.
+                                pushStream.write(Arrays.copyOf(audioData, readSize));
+                                out.write(audioData, 0, readSize);
                                 // Samples are 16-bit, so readSize bytes give readSize/2 shorts;
                                 // the byte order follows the host.
                                 if(!Tools.isBigEnd()){
@@ -203,11 +207,16 @@ public class MicroRealVoice {
                                 }
                             }
                         }
+                    }catch (Exception exp){
+                        Log.e("MicroRealVoice: record", "" + exp.getMessage());
+                    }finally {
                         // Closing the push stream tells the recognizer that the audio has ended.
                         pushStream.close();
-                        out.close();
-                    }catch (Exception exp){
-
+                        try {
+                            if(out != null){
+                                out.close();
+                            }
+                        }catch (Exception exp){}
                     }
                 }).start();
             });
@@ -225,13 +234,15 @@ public class MicroRealVoice {
         try{
             // The text is handed over only after recognition has stopped, so the last sentence is
             // included. The recognizer is closed and cleared there.
-            setOnTaskCompletedListener(recognizer.stopContinuousRecognitionAsync(),
+            // Kept here, as close() may clear the field before the stop completes.
+            final SpeechRecognizer stopping = recognizer;
+            setOnTaskCompletedListener(stopping.stopContinuousRecognitionAsync(),
                     result -> {
                         IRealVoice callObser = _call;
                         if(callObser != null) {
                             callObser.onRecognizeText(getText());
                         }
-                        recognizer.close();
+                        stopping.close();
                         recognizer = null;
                     });
             if(recorder != null){

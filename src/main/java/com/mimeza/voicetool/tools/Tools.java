@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class Tools {
 	/**
@@ -144,7 +145,7 @@ public class Tools {
 	public static int CutAudio(String srcPath, String path, float begin, float duration){
 		//-ss 开始时间，如： 00:00:20，表示从20秒开始；
 		//-t 时长，如： 00:00:10，表示截取10秒长的视频；
-		String strCmd = String.format("-ss %.3f -t %.3f -i \"%s\"  \"%s\" -y", begin, duration, srcPath, path);
+		String strCmd = String.format(Locale.US, "-ss %.3f -t %.3f -i \"%s\"  \"%s\" -y", begin, duration, srcPath, path);
 		Log(strCmd);
 		int nState = FFmpeg.execute(strCmd);
 		return nState;
@@ -174,7 +175,7 @@ public class Tools {
 		// Input 0 is delayed by bgDelay seconds turned into milliseconds for adelay (3 becomes
 		// 3000), while -stream_loop -1 repeats input 1 endlessly. The -t total of bgDelay + bgCut
 		// + srcDelay is the only bound on the output length, for example 3 + 10 + 2 = 15 seconds.
-		String strCmd = String.format(" -i  \"%s\"  -stream_loop -1 -i \"%s\" -filter_complex \"[0:a]volume=1.0,adelay=%d[a1]; [1:a]volume=%.1f[a2]; [a1][a2]amix=inputs=2:duration=longest[out]\" -map \"[out]\" -t %d -y %s", background, bg, bgDelay * 1000, fVolume, bgDelay + bgCut + srcDelay, path);
+		String strCmd = String.format(Locale.US, " -i  \"%s\"  -stream_loop -1 -i \"%s\" -filter_complex \"[0:a]volume=1.0,adelay=%d[a1]; [1:a]volume=%.1f[a2]; [a1][a2]amix=inputs=2:duration=longest[out]\" -map \"[out]\" -t %d -y %s", background, bg, bgDelay * 1000, fVolume, bgDelay + bgCut + srcDelay, path);
 		Log(strCmd);
 		int nState = FFmpeg.execute(strCmd);
 		return nState;
@@ -404,13 +405,13 @@ public class Tools {
             newPath = srcPath.substring(0, srcPath.lastIndexOf("/")) + "/" + name;
         } else {//如果修改的是文件/storage/emulated/0/testfile/rename_file.txt
             // A file keeps its old extension, so "/x/old.txt" with the name "new" becomes
-            // "/x/new.txt". A directory takes the name as it is.
-            newPath = srcPath.substring(0, srcPath.lastIndexOf("/")) + "/" + name + srcPath.substring(srcPath.lastIndexOf("."));
+            // "/x/new.txt", and "/x/old" becomes "/x/new". A directory takes the name as it is.
+            newPath = srcPath.substring(0, srcPath.lastIndexOf("/")) + "/" + name + (srcPath.lastIndexOf(".") > srcPath.lastIndexOf("/") ? srcPath.substring(srcPath.lastIndexOf(".")) : "");
         }
         File newFile = new File(newPath);
         try {
-            file.renameTo(newFile);
-            return newPath;
+            // A taken name or a failed rename keeps the old path.
+            return !newFile.exists() && file.renameTo(newFile) ? newPath : srcPath;
         } catch (Exception e) {
             e.printStackTrace();
             return srcPath;
@@ -422,14 +423,15 @@ public class Tools {
         File dir = new File(projectPath);
         String newPath = GetFileDir(context) + newName;
         File newDir = new File(newPath);
-        // The method returns "" when the source is missing or the target name is already used. On
-        // success it returns the new name, not the path.
+        // The method returns "" when the source is missing, the target name is already used or the
+        // rename fails. On success it returns the new name, not the path.
         if(!dir.exists() || newDir.exists()) {
             return returnStr;
         }
         try {
-            dir.renameTo(newDir);
-            returnStr = newName;
+            if (dir.renameTo(newDir)) {
+                returnStr = newName;
+            }
         } catch (IllegalAccessError e) {
             returnStr = "";
         }
@@ -444,7 +446,7 @@ public class Tools {
 	    else {
             newPath = Tools.GetFileDir(context) + ScanManager.getLastName(srcPath) ;
         }
-        // An existing target is never replaced, and "" is returned.
+        // An existing target is never replaced, and "" is returned, as it is when the rename fails.
         if (isExistFile(newPath)){
             return "";
         }
@@ -452,7 +454,9 @@ public class Tools {
             File newFile = new File(newPath);
             File srcFile = new File(srcPath);
             try {
-                srcFile.renameTo(newFile);
+                if (!srcFile.renameTo(newFile)) {
+                    return "";
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";

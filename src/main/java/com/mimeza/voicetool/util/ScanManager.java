@@ -94,8 +94,8 @@ public class ScanManager {
                         callBack.scanFile(textList, true);
                     } break;
                     case 2: {
-                        // Passes the same list the worker thread is still filling, not a copy.
-                        callBack.scanFile(textList, false);
+                        // A copy taken by the worker thread, so it does not change while it is read.
+                        callBack.scanFile((List<DirectoryBean>) msg.obj, false);
                     }
                     break;
                 }
@@ -162,7 +162,7 @@ public class ScanManager {
                         dl.setName(files[i].getAbsolutePath());
                         dl.setTime(files[i].lastModified());
                         textList.add(dl);
-                        handler.sendEmptyMessage(2);
+                        handler.obtainMessage(2, new ArrayList<>(textList)).sendToTarget();
                     }
                 }
             }

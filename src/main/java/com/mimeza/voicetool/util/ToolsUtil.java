@@ -33,7 +33,10 @@ public class ToolsUtil {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = cm.getPrimaryClip();
         // getPrimaryClip returns null when the clipboard is empty, and getText returns null for a
-        // non-text item. Either case throws NullPointerException here.
+        // non-text item. Either case pastes an empty string.
+        if (mClipData == null || mClipData.getItemAt(0).getText() == null) {
+            return "";
+        }
         ClipData.Item item = mClipData.getItemAt(0);
         String pasteString = item.getText().toString();
         return pasteString;
@@ -45,7 +48,7 @@ public class ToolsUtil {
      */
     public static int  GetFileMP3Time(String s){
         // The result is whole seconds, rounded down: a 125,900 ms file gives 125. An IOException
-        // returns 0, while other MediaPlayer exceptions propagate.
+        // returns 0, while other MediaPlayer exceptions propagate. The player is released either way.
         int l =0;
         MediaPlayer mp = new MediaPlayer();
         try {
@@ -57,10 +60,11 @@ public class ToolsUtil {
                 l /= 1000;
                 int minute = l / 60;
                 int second = l % 60;
-                mp.release();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         return l ;
     }

@@ -1,9 +1,11 @@
 package com.mimeza.voicetool.tabFile;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.mimeza.voicetool.Host;
@@ -12,6 +14,7 @@ import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.UserInfoBean;
 import com.mimeza.voicetool.manager.UserManager;
 import com.mimeza.voicetool.tabMy.ActivityBuyVip;
+import com.mimeza.voicetool.util.ToolsUtil;
 import com.mimeza.voicetool.toolBox.tool7.ActivitySplit;
 import com.shuyu.waveview.AudioWaveView;
 
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,5 +93,16 @@ public class FilePageTest {
         assertTrue(p.isFinishing());
         assertFalse(mp.isPlaying());
         assertEquals("长.mp3", Lib.data(Host.next(p, ActivitySplit.class).getIntent()).getName().replaceAll(".*/", ""));
+    }
+
+    @Test
+    public void pasteOfAnEmptyOrNonTextClipboardIsEmpty() {
+        Context c = RuntimeEnvironment.getApplication();
+        assertEquals("", ToolsUtil.pasteData(c));
+        ClipboardManager cb = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
+        cb.setPrimaryClip(ClipData.newRawUri("audio", Uri.parse("content://media/external/audio/1")));
+        assertEquals("", ToolsUtil.pasteData(c));
+        ToolsUtil.copyClipboard("你好世界", c);
+        assertEquals("你好世界", ToolsUtil.pasteData(c));
     }
 }

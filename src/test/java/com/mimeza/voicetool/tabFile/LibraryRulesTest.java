@@ -5,8 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import com.mimeza.voicetool.Host;
 import com.mimeza.voicetool.MainActivity;
 import com.mimeza.voicetool.R;
+import com.mimeza.voicetool.bean.DirectoryBean;
 import com.mimeza.voicetool.bean.FileLibraryBean;
 import com.mimeza.voicetool.manager.DbHelper;
+import com.mimeza.voicetool.tools.Tools;
+import com.mimeza.voicetool.util.ScanManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** The rules the library's jobs rest on: DbHelper's folder rename, search and sort; name collisions. */
+/** The rules the library's jobs rest on: DbHelper's folder rename, search and sort; name collisions; renames and moves; the folder scan. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRulesTest {
     private static void row(DbHelper db, String dir, String name, long time, long size) {
@@ -102,5 +105,38 @@ public class LibraryRulesTest {
         assertEquals("文件夹已存在，请重新命名", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Lib.path("歌曲1", "")).isDirectory());
         assertEquals(1, Lib.rows("歌曲").size());
+    }
+
+    @Test
+    public void renamesAndMovesGiveTheNewPathOnlyWhenTheFileMoved() throws Exception {
+        String a = Lib.mp3(Lib.path("", "a.mp3"), 1), b = Lib.mp3(Lib.path("", "b.mp3"), 2);
+        long bSize = new File(b).length();
+        assertEquals(a, Tools.FixFileName(a, "b")); // taken: b.mp3 stays as it was
+        assertEquals(bSize, new File(b).length());
+        assertTrue(new File(a).exists());
+        assertEquals(a, Tools.FixFileName(a, "2023/01")); // no folder 2023
+        String bare = Lib.path("", "录音");
+        new File(bare).createNewFile();
+        assertEquals(Lib.path("", "新"), Tools.FixFileName(bare, "新")); // no extension
+        assertTrue(new File(Lib.path("", "新")).exists());
+
+        new File(Lib.path("歌曲", "")).mkdirs();
+        assertEquals("", Tools.renameDirectory(Lib.app(), Lib.path("歌曲", ""), "2023/01"));
+        assertTrue(new File(Lib.path("歌曲", "")).isDirectory());
+        assertEquals("", Tools.moveToDirectory(Lib.app(), a, "没有的文件夹"));
+        assertTrue(new File(a).exists());
+    }
+
+    @Test
+    public void folderScanReportsEachFindOnItsOwnList() throws Exception {
+        for (String d : new String[]{"一", "二", "三"}) new File(Lib.path(d, "")).mkdirs();
+        List<Integer> sizes = new ArrayList<>();
+        boolean[] end = {false};
+        ScanManager.getInstance().GetDirectoryList(Lib.app(), (List<DirectoryBean> l, boolean done) -> {
+            if (done) end[0] = true;
+            else sizes.add(l.size());
+        });
+        Host.await(() -> end[0], 3000);
+        assertEquals(Arrays.asList(1, 2, 3), sizes);
     }
 }

@@ -12,6 +12,7 @@ import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.FileLibraryBean;
 import com.mimeza.voicetool.manager.DbHelper;
 import com.mimeza.voicetool.tabMy.ActivityBuyVip;
+import com.mimeza.voicetool.tools.EndTimeShow;
 import com.mimeza.voicetool.tools.Tools;
 
 import org.junit.Before;
@@ -133,6 +134,12 @@ public class ShowFileJobsTest {
             warn.dismiss();
         }
         assertNull(row(file).getTranslate());
+    }
+
+    @Test
+    public void countdownOfAFileShorterThanASecondShowsNearlyDone() {
+        EndTimeShow left = new EndTimeShow(System.currentTimeMillis(), 1f, 0); // a length of 0 whole seconds
+        assertEquals("99%", left.getPerShow());
     }
 
     /** English speech from espeak-ng as an mp3 in the library, added as the file tab does. */

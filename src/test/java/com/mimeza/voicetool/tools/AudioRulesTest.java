@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,6 +40,22 @@ public class AudioRulesTest {
         Jobs.audio(out + "3.mp3", 2000);
         assertEquals(0, Tools.ConcatAudio(new String[]{out + "1.mp3", mp3}, out + "4.mp3"));
         Jobs.audio(out + "4.mp3", 3000);
+    }
+
+    @Test
+    public void commandsWriteNumbersWithADotInAnyLocale() throws Exception {
+        Locale was = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "de");
+            String mp3 = Jobs.make(new File(dir, "a.mp3"), 2, false).getPath();
+            assertEquals(0, Tools.CutAudio(mp3, dir + "/cut.mp3", 0.5f, 1.0f));
+            Jobs.audio(dir + "/cut.mp3", 1000);
+            assertEquals(0, Tools.AddBgMp3(mp3, mp3, dir + "/mix.mp3", 40, 0, 1, 2));
+            Jobs.audio(dir + "/mix.mp3", 3000);
+        } finally {
+            Locale.setDefault(was);
+        }
     }
 
     @Test
