@@ -183,9 +183,8 @@ public class ActivityExternal extends FastActivity {
                         externalAdapter.getData().get(position).setPlaying(true);
                         externalAdapter.notifyDataSetChanged();
                         curPosition = position;
-                        // Matches "amr" or "slk" anywhere in the lowercased path, not only in the
-                        // extension.
-                        if (externalAdapter.getData().get(position).getName().toLowerCase().contains("amr")||externalAdapter.getData().get(position).getName().toLowerCase().contains("slk")) {
+                        // Matches the ".amr" or ".slk" extension of the lowercased path.
+                        if (externalAdapter.getData().get(position).getName().toLowerCase().endsWith(".amr")||externalAdapter.getData().get(position).getName().toLowerCase().endsWith(".slk")) {
                             //wxvoice转更换播放器
                             MediaPlayerManager.getInstance().playWxVoice(externalAdapter.getData().get(position).getName(), this, mediaPlayer -> {
                                 curPosition = -1;
@@ -366,6 +365,7 @@ public class ActivityExternal extends FastActivity {
         _binding.otherNum.setText("其他文件(" + number4 + ")");
         // The adapter's own list is refilled in place, so the beans are shared with list2/4/5/6 or
         // searchList.
+        FileLibraryBean playing = curPosition >= 0 && curPosition < externalAdapter.getData().size() ? externalAdapter.getData().get(curPosition) : null;
         externalAdapter.getData().clear();
         if (isClear) {
             externalAdapter.addData(searchList);
@@ -388,7 +388,8 @@ public class ActivityExternal extends FastActivity {
         for (FileLibraryBean fileLibraryBean : externalAdapter.getData()) {
             fileLibraryBean.setPlaying(false);
         }
-        // Restores the playing mark only when curPosition still falls inside the new data.
+        // The scans append and re-sort, so the playing bean is found again in the new data.
+        curPosition = externalAdapter.getData().indexOf(playing);
         if (externalAdapter.getData().size() > curPosition) {
             if (curPosition >= 0) {
                 externalAdapter.getData().get(curPosition).setPlaying(true);
@@ -498,11 +499,13 @@ public class ActivityExternal extends FastActivity {
         }
     }
     /**
-     * Non-empty text shows database search results. Empty text stops playback and shows the
-     * current tab again.
+     * Non-empty text shows database search results. Either way the rows change, so playback stops;
+     * empty text shows the current tab again.
      */
     private void queryDb(String str){
+        curPosition = -1;
         if(Tool.isOkStr(str)) {
+            MediaPlayerManager.getInstance().release();
             DbHelper dbHelper=new DbHelper(this);
             searchList=dbHelper.outVoiceSearch(str);
             refreshUi(true);

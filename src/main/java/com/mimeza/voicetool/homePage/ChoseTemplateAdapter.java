@@ -49,6 +49,12 @@ public class ChoseTemplateAdapter extends FastAdapter {
 
     public void refresh(List<Info> data) {
         resetState();
+        // The playing row leaves with the old data, so its audio stops and no new row inherits
+        // its index.
+        if(sPlayingIndex != -1)
+            MediaPlayerManager.getInstance().stop();
+        sPlayingItem = null;
+        sPlayingIndex = -1;
         _data.clear();
         // Empty or null data still shows one blank row; its index 0 is recorded in _noDataIndex.
         if(data != null && data.size() > 0)

@@ -267,8 +267,11 @@ public class DirectoryDetailsActivity extends FastActivity {
         if (Tool.isOkStr(key)) {
             DbHelper db = new DbHelper(this);
             searchList = db.fileDepotSearchFile(key, ScanManager.getLastName(path));
-            // A search with no hits leaves the list as it was.
+            // A search with no hits leaves the list as it was. Hits replace the rows, so playback
+            // stops as for an empty key.
             if (searchList.size() > 0) {
+                curPosition = -1;
+                MediaPlayerManager.getInstance().release();
                 fileAdapter.getData().clear();
                 fileAdapter.addData(searchList);
                 fileAdapter.notifyDataSetChanged();
@@ -354,12 +357,17 @@ public class DirectoryDetailsActivity extends FastActivity {
             bean.setName(Tools.FixFileName(bean.getName(), path));
             DbHelper db = new DbHelper(this);
             if (db.fileDepotModifyFile(bean)) {
-                // The reload builds fresh beans without the playing flag. The flag is therefore
-                // read before reloading and put back on the row at curPosition.
+                // The reload builds fresh beans without the playing flag, in an order the new name
+                // may change. The playing file is therefore found again by its name.
                 if (curPosition != -1) {
-                    boolean isPlaying = bean.isPlaying();
+                    String playingName = fileAdapter.getData().get(curPosition).getName();
                     refreshData(sortType);
-                    fileAdapter.getData().get(curPosition).setPlaying(isPlaying);
+                    for (int t = 0; t < fileAdapter.getData().size(); t++) {
+                        if (playingName.equals(fileAdapter.getData().get(t).getName())) {
+                            curPosition = t;
+                        }
+                    }
+                    fileAdapter.getData().get(curPosition).setPlaying(true);
                     fileAdapter.notifyItemChanged(curPosition);
                 } else {
                     refreshData(sortType);
@@ -397,6 +405,9 @@ public class DirectoryDetailsActivity extends FastActivity {
                         bean.setDir(ScanManager.getLastName(directoryBeans.get(index).getName()));
                         bean.setName(tgt);
                         new DbHelper(DirectoryDetailsActivity.this).fileDepotModifyFile(bean);
+                        // The list shrinks and reorders, so playback stops as on delete.
+                        MediaPlayerManager.getInstance().release();
+                        curPosition = -1;
                         refreshData(sortType);
                         Tool.Tip("移动文件成功", DirectoryDetailsActivity.this);
                     } else {
@@ -417,6 +428,9 @@ public class DirectoryDetailsActivity extends FastActivity {
                         bean.setDir("");
                         bean.setName(tgt);
                         new DbHelper(DirectoryDetailsActivity.this).fileDepotModifyFile(bean);
+                        // The list shrinks and reorders, so playback stops as on delete.
+                        MediaPlayerManager.getInstance().release();
+                        curPosition = -1;
                         refreshData(sortType);
                         Tool.Tip("移动文件成功", DirectoryDetailsActivity.this);
                     } else {

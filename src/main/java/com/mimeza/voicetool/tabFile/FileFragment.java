@@ -453,6 +453,9 @@ public class FileFragment extends FastFragment {
                         bean.setName(f2);
                         DbHelper helper = new DbHelper(getMyActivity());
                         helper.fileDepotModifyFile(bean);
+                        // The list shrinks and reorders, so playback stops as on delete.
+                        MediaPlayerManager.getInstance().release();
+                        curPosition = -1;
                         refreshData();
                         Tool.Tip("移动文件成功",getMyActivity());
                     }else {
@@ -494,12 +497,17 @@ public class FileFragment extends FastFragment {
 
             DbHelper dbHelper = new DbHelper(getMyActivity());
             if (dbHelper.fileDepotModifyFile(bean)) {
-                // refreshData rebuilds the rows without playing flags, so the flag is read from
-                // the edited bean and put back on whichever row now sits at curPosition.
+                // refreshData rebuilds the rows without playing flags, in an order the new name
+                // may change, so the playing file is found again by its name.
                 if (curPosition != -1) {
-                    boolean isPlaying = bean.isPlaying();
+                    String playingName = fileAdapter.getData().get(curPosition).getName();
                     refreshData();
-                    fileAdapter.getData().get(curPosition).setPlaying(isPlaying);
+                    for (int t = 0; t < fileAdapter.getData().size(); t++) {
+                        if (playingName.equals(fileAdapter.getData().get(t).getName())) {
+                            curPosition = t;
+                        }
+                    }
+                    fileAdapter.getData().get(curPosition).setPlaying(true);
                     fileAdapter.notifyItemChanged(curPosition);
                 } else {
                     refreshData();
@@ -622,12 +630,15 @@ public class FileFragment extends FastFragment {
      * 搜索数据库
      */
     private void queryDb(String key) {
-        // An empty key restores the full list and stops playback. A search with no hits leaves the
-        // current list as it is.
+        // An empty key restores the full list and stops playback, and so do hits, which replace
+        // it. A search with no hits leaves the current list as it is.
         if (Tool.isOkStr(key)) {
             DbHelper dbHelper = new DbHelper(getMyActivity());
             searchList = dbHelper.fileDepotSearchFile(key);
             if (searchList.size() > 0) {
+                // The hits replace the rows, so the playing index no longer points at its file.
+                curPosition = -1;
+                MediaPlayerManager.getInstance().release();
                 fileAdapter.getData().clear();
                 fileAdapter.addData(searchList);
                 fileAdapter.notifyDataSetChanged();

@@ -212,6 +212,10 @@ public class ShowFileActivity extends FastActivity {
             mediaPlayer.setOnPreparedListener(preparedListener);
 
         } catch (Exception e) {
+            // Nothing will play, so the button goes back to its stopped state.
+            isPlaying = false;
+            _binding.btnStart.setBackgroundResource(R.drawable.real_record2);
+            Tool.Tip("播放失败", this);
         }
     }
 
@@ -320,7 +324,10 @@ public class ShowFileActivity extends FastActivity {
                 if (mediaPlayer != null) {
                     PLAY_STATE = 1;
                     mediaPlayer.pause();
-                    mVisualizer.setEnabled(false);
+                    // The visualizer exists only once the player is prepared.
+                    if (mVisualizer != null) {
+                        mVisualizer.setEnabled(false);
+                    }
                 }
             }
         });
@@ -393,7 +400,9 @@ public class ShowFileActivity extends FastActivity {
                 isPlaying = !isPlaying;
                 PLAY_STATE = 1;
                 mediaPlayer.pause();
-                mVisualizer.setEnabled(false);
+                if (mVisualizer != null) {
+                    mVisualizer.setEnabled(false);
+                }
             }
             Intent intent = new Intent(this, ActivitySplit.class);
             String v_json = new Gson().toJson(fileLibraryBean);
@@ -543,8 +552,9 @@ public class ShowFileActivity extends FastActivity {
                 if (Tool.isOkStr(response)) {
                     _binding.transView.setVisibility(View.VISIBLE);
                     TransBean transBean = new Gson().fromJson(response, TransBean.class);
-                    // Only the first translation result is shown and saved.
-                    if (Tool.isOkStr(transBean.getTrans_result().get(0).getDst())) {
+                    // Only the first translation result is shown and saved. An error reply carries
+                    // no result list.
+                    if (transBean.getTrans_result() != null && Tool.isOkStr(transBean.getTrans_result().get(0).getDst())) {
                         _binding.transText.setText(transBean.getTrans_result().get(0).getDst());
                         fileLibraryBean.setTranslate(transBean.getTrans_result().get(0).getDst());
                         new DbHelper(ShowFileActivity.this).fileDepotModifyFile(fileLibraryBean);
@@ -565,6 +575,10 @@ public class ShowFileActivity extends FastActivity {
     }
 
     private void initPlay() {
+        // A resume schedules a new timer, so the one from the previous play is cancelled first.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // This runs on a timer thread every 1000 ms, starting 1000 ms after scheduling. Views are
         // only touched inside runOnUiThread.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.minelio.fast.FastActivity;
@@ -279,9 +278,8 @@ public class LoginActivity extends FastActivity {
                     login(login);
 
                 } else {
-                    Looper.prepare();
-                    Tool.Tip("请重新登录", this);
-                    Looper.loop();
+                    // This runs on an OkHttp worker thread, so the tip is posted to the UI thread.
+                    runOnUiThread(() -> Tool.Tip("请重新登录", this));
                 }
 
             }
@@ -299,11 +297,10 @@ public class LoginActivity extends FastActivity {
         NetManager.getInstance().create(Net.Req.class).Login(ToolsUtil.java2Map(login)).enqueue(new Callback<LoginSuccessBean>() {
             @Override
             public void onResponse(Call<LoginSuccessBean> call, Response<LoginSuccessBean> response) {
+                if (promptDialog != null) {
+                    promptDialog.dismiss();
+                }
                 if(response.code() == 200) {
-
-                    if (promptDialog != null) {
-                        promptDialog.dismiss();
-                    }
 
                     LoginSuccessBean bean = response.body();
                     Toast.makeText(LoginActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();

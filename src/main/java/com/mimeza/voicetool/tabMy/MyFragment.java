@@ -36,7 +36,7 @@ import retrofit2.Response;
 
 /**
  * Tab fragment for login state and VIP status. It stays on EventBus from view creation until
- * onDestroy and redraws on login, logout and VIP-payment events.
+ * onDestroyView and redraws on login, logout and VIP-payment events.
  */
 public class MyFragment extends FastFragment {
     protected MyFragmentBinding _binding;
@@ -58,7 +58,7 @@ public class MyFragment extends FastFragment {
         // container itself.
         _binding = DataBindingUtil.inflate(inflater, R.layout.my_fragment, container, false);
         view = _binding.getRoot();
-        // Paired with the unregister in onDestroy; events arriving before then redraw this view.
+        // Paired with the unregister in onDestroyView; events arriving before then redraw this view.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -237,8 +237,8 @@ public class MyFragment extends FastFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

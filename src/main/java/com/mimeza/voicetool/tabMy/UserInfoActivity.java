@@ -121,9 +121,11 @@ public class UserInfoActivity extends FastActivity {
                 dlg.dismiss();
             }
         });
-        // Any stored sex other than "男" preselects the second button.
-        boolean boy = UserManager.getInstance().getUserInfo().getSex().equals("男");
-        ((RadioButton)(rg.getChildAt(boy?0:1))).setChecked(true);
+        // The button whose tag equals the stored sex is preselected; any other stored value leaves
+        // both clear, so nothing is sent until the user chooses.
+        RadioButton stored = v.findViewWithTag(UserManager.getInstance().getUserInfo().getSex());
+        if (stored != null)
+            stored.setChecked(true);
     }
 
     protected void chageAge() {

@@ -171,8 +171,8 @@ public class CashWaitingDlg extends Dialog {
     }
 
     /**
-     * Runs once the order reports done. A failed or rejected login leaves the spinner showing and
-     * is not retried.
+     * Runs once the order reports done. A network failure retries after 1.5 s, as the polls do; a
+     * rejected login leaves the spinner showing.
      */
     protected void reLogin() {
         Net.Req.Login login = new Net.Req.Login();
@@ -199,7 +199,7 @@ public class CashWaitingDlg extends Dialog {
 
                     @Override
                     public void onFailure(Call<LoginSuccessBean> call, Throwable t) {
-
+                        _handlerNeedNum.postDelayed(() -> reLogin(), 1500);
                     }
                 });
     }
@@ -230,7 +230,7 @@ public class CashWaitingDlg extends Dialog {
     }
 
     /**
-     * Starting at 3, the user sees "3" for 2 s and "2" for 1 s. At 3 s the text hides, the spinner
+     * Starting at 3, the user sees "3", "2" and "1" for 1 s each. At 3 s the text hides, the spinner
      * returns and onPayOk fires. Each call starts another tick chain.
      */
     public void showNum() {
@@ -243,13 +243,13 @@ public class CashWaitingDlg extends Dialog {
     }
 
     /**
-     * Shows the value before decrementing it. Returns true only on the tick that reaches 0, which
+     * Decrements the value, then shows it. Returns true only on the tick that reaches 0, which
      * is when onPayOk runs.
      */
     protected boolean refreshNum() {
+        _nowNum--;
         _loadingText.setText("" + _nowNum);
 
-        _nowNum--;
         if (_nowNum <= 0) {
             _nowNum = 0;
 

@@ -96,6 +96,8 @@ public class ChangeHostDialog extends LinearLayout {
                     }, 1, 0);
                     break;
                 case R.id.btnDo:
+                    // The preview must not outlive the sheet.
+                    MediaPlayerManager.getInstance().stop();
                     _dlg.dismiss();
                     callBack.callback(hostDataAdapter.getItem(position));
                     break;
@@ -113,7 +115,10 @@ public class ChangeHostDialog extends LinearLayout {
         view.setTag("layout/change_host_view_0");
         _binding = DataBindingUtil.bind(view);
         this.context = context;
-        _binding.cancel.setOnClickListener(v -> _dlg.dismiss());
+        _binding.cancel.setOnClickListener(v -> {
+            MediaPlayerManager.getInstance().stop();
+            _dlg.dismiss();
+        });
         hostDataAdapter = new HostDataAdapter(R.layout.item_deal_audio_item, null);
         initRecyclerView(_binding.rvHost, hostDataAdapter, RecyclerView.VERTICAL);
         setData();

@@ -55,6 +55,8 @@ public class ImportAudioDialog extends LinearLayout {
     }
 
     private void initView(Context context) {
+        // Stored before initRecyclerView, which builds its LinearLayoutManager from this field.
+        this.context = context;
         // These are the plain names sent to the callback. Clicks are resolved by position, so
         // entry i here must match row i built in refreshData.
         resultList.clear();

@@ -110,6 +110,56 @@ public class FileTabTest {
         Lib.tapRow(rv, "小狗.mp3", 0);
     }
 
+    /** A search while a row plays: the hit at the playing row's old index plays; a sort then reads the full list. */
+    @Test
+    public void searchWhilePlayingThenPlaysOrSortsTheHits() throws Exception {
+        Lib.add("", "小猫.mp3", 2);
+        Lib.add("", "小狗.mp3", 2);
+        open();
+        EditText q = main.findViewById(R.id.editQuery);
+        String first = Host.texts(rv.getChildAt(0)).contains("小猫") ? "小猫" : "小狗";
+        String second = first.equals("小猫") ? "小狗" : "小猫";
+        Lib.tapRow(rv, first, R.id.openMusic);
+        q.setText(second.substring(1));
+        Host.idle(100);
+        Lib.tapRow(rv, second, R.id.openMusic); // its only hit sits at the playing row's index 0
+        assertTrue(playing());
+        q.setText("");
+        Host.idle(100);
+        Lib.tapRow(rv, second, R.id.openMusic); // index 1 of the full list
+        q.setText(first.substring(1));
+        Host.idle(100);
+        try {
+            Lib.menu(main, "文件排序");
+            Lib.tap("按名称 Z-A");
+            assertTrue(Host.texts(rv).contains(first) && Host.texts(rv).contains(second));
+        } finally {
+            UserConfig.getInstance().getUserConfig().setSort(0);
+        }
+    }
+
+    /** A file moved into a folder while the row after it plays: a sort then reads the shorter list. */
+    @Test
+    public void moveWhilePlayingThenSorts() throws Exception {
+        Lib.add("", "a.mp3", 2);
+        Lib.add("", "b.mp3", 2);
+        new File(Lib.path("歌曲", "")).mkdirs();
+        open();
+        Host.await(() -> Lib.texts(main).contains("歌曲"), 3000);
+        String first = Host.texts(rv.getChildAt(0)).contains("a.mp3") ? "a.mp3" : "b.mp3";
+        String second = first.equals("a.mp3") ? "b.mp3" : "a.mp3";
+        Lib.tapRow(rv, second, R.id.openMusic); // index 1
+        Lib.action(rv, first, "移动到文件夹");
+        Lib.tapRow(Lib.dialog().findViewById(R.id.rvDirectory), "歌曲", 0);
+        try {
+            Lib.menu(main, "文件排序");
+            Lib.tap("按名称 Z-A");
+            assertTrue(Host.texts(rv).contains(second));
+        } finally {
+            UserConfig.getInstance().getUserConfig().setSort(0);
+        }
+    }
+
     @Test
     public void sortsAndKeepsTheOrderInTheUserConfig() throws Exception {
         Lib.add("", "a.mp3", 1);

@@ -10,6 +10,7 @@ import com.mimeza.voicetool.MainActivity;
 import com.mimeza.voicetool.R;
 import com.mimeza.voicetool.bean.FileLibraryBean;
 import com.mimeza.voicetool.homePage.ActivityExternal;
+import com.mimeza.voicetool.util.MediaPlayerManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +75,24 @@ public class FolderPageTest {
         assertEquals(2, row.getLen());
         assertTrue(Host.texts(rv).contains("w.mp3"));
         assertEquals(row.getId(), Lib.data(shadowOf(f).getNextStartedActivity()).getId());
+    }
+
+    /** A search in the folder while a file plays: the hit at the playing row's old index plays. */
+    @Test
+    public void searchWhilePlayingPlaysTheHit() throws Exception {
+        Lib.add("歌曲", "小猫.mp3", 2);
+        Lib.add("歌曲", "小狗.mp3", 2);
+        MainActivity main = Lib.main();
+        Host.await(() -> Lib.texts(main).contains("歌曲"), 3000);
+        Lib.tapRow(main.findViewById(R.id.rvDirectory), "歌曲", R.id.item);
+        DirectoryDetailsActivity f = Host.next(main, DirectoryDetailsActivity.class);
+        RecyclerView rv = f.findViewById(R.id.rvFile);
+        String first = Host.texts(rv.getChildAt(0)).contains("小猫") ? "小猫" : "小狗";
+        String second = first.equals("小猫") ? "小狗" : "小猫";
+        Lib.tapRow(rv, first, R.id.openMusic);
+        ((EditText) f.findViewById(R.id.editQuery)).setText(second.substring(1));
+        Host.idle(100);
+        Lib.tapRow(rv, second, R.id.openMusic);
+        assertTrue(MediaPlayerManager.getInstance().getMediaPlayer().isPlaying());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Set;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +134,28 @@ public class ShowFileJobsTest {
             warn.dismiss();
         }
         assertNull(row(file).getTranslate());
+    }
+
+    /** Pause tapped before the player is prepared, then play and pause again: no crash, one progress timer. */
+    @Test
+    public void playAndPauseAtAnyTime() throws Exception {
+        Lib.add("", "long.mp3", 20);
+        ShowFileActivity page = open(Lib.rows("").get(0), false).get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        View start = page.findViewById(R.id.btnStart);
+        start.performClick();
+        start.performClick(); // still preparing
+        for (int i = 0; i < 3; i++) {
+            start.performClick();
+            Host.idle(300);
+            start.performClick();
+        }
+        start.performClick();
+        Host.idle(300);
+        Thread.sleep(300);
+        long timers = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).count();
+        assertEquals(1, timers);
     }
 
     /** English speech from espeak-ng as an mp3 in the library, added as the file tab does. */

@@ -2,6 +2,8 @@ package com.mimeza.voicetool.tabMy;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.bravalin.speaktool.wxapi.WXEntryActivity;
@@ -128,6 +130,35 @@ public class AccountTest {
         assertTrue(info.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("登录", text(main, R.id.nickName));
+    }
+
+    @Test
+    public void sexDialogWaitsForAChoiceWhenNoSexIsStored() throws Exception {
+        MainActivity main = My.start();
+        int uid = loginQQ(main);
+        UserManager.getInstance().getUserInfo().setSex(""); // a stored profile without it
+        tap(main, R.id.login);
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        tap(info, R.id.sex);
+        Dialog sex = dialog();
+        Host.await(() -> false, 500);
+        assertTrue(sex.isShowing());
+        assertEquals(1, Host.server.users.get(uid).gender);
+        sex.findViewById(R.id.bt2).performClick();
+        Host.await(() -> "女".equals(text(info, R.id.sex)), 5000);
+        assertEquals(2, Host.server.users.get(uid).gender);
+    }
+
+    @Test
+    public void myTabWithARecreatedViewStillRedrawsOnLogin() throws Exception {
+        MainActivity main = My.start();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment my = fm.findFragmentById(R.id.content);
+        fm.beginTransaction().detach(my).commitNow();
+        fm.beginTransaction().attach(my).commitNow();
+        loginQQ(main);
+        Host.idle(100);
+        assertEquals("QQ用户", text(main, R.id.nickName));
     }
 
     @Test
