@@ -134,9 +134,9 @@ public class AliApi {
                     Gson g = new Gson();
                     AliTextToVoiceBean textToVoiceBean = g.fromJson(s, AliTextToVoiceBean.class);
 
-                    // A callback fires only when parsing yields an object: error_code 20000000
-                    // goes to onSuccess or onFail, other codes (a failed task) to onError.
-                    // IOExceptions call none of them.
+                    // When parsing yields an object, error_code 20000000 goes to onSuccess or
+                    // onFail, other codes (a failed task) to onError. An IOException goes to
+                    // onError with no bean.
                     if (null != textToVoiceBean) {
                         activity.runOnUiThread(() -> {
                             if (textToVoiceBean.getError_code() == 20000000) {
@@ -157,6 +157,7 @@ public class AliApi {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(() -> callback.onError(null));
                 }
             }
         });

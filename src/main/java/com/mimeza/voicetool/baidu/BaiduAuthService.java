@@ -55,6 +55,7 @@ public class BaiduAuthService {
             while ((line = in.readLine()) != null) {
                 result += line;
             }
+            in.close();
             JSONObject jsonObject = new JSONObject(result);
             // getString throws when the key is absent, for example on an error body. This is
             // caught below.

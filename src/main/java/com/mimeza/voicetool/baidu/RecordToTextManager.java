@@ -138,7 +138,10 @@ public class RecordToTextManager {
     }
 
     public void stop() {
-        // Throws NullPointerException if called before startScan or after release.
+        // Nothing to stop before startScan or after release.
+        if (null == myRecognizer) {
+            return;
+        }
         myRecognizer.stop();
     }
 

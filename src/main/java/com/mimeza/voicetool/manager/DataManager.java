@@ -145,10 +145,13 @@ public class DataManager {
         try {
             okhttp3.Call call = okHttpClient.newCall(request);
             // Both callbacks run on an OkHttp worker thread, not the UI thread, so callBack must
-            // post any view work itself. On failure the callback is never invoked.
+            // post any view work itself. On failure the callback gets null.
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
+                    if (callBack != null) {
+                        callBack.onGet(null);
+                    }
                 }
 
                 @Override
@@ -334,6 +337,7 @@ public class DataManager {
                 // error the result is null.
                 stringBuilder.append(line);
             }
+            bf.close();
             Gson mGson = new Gson();
             return mGson.fromJson(stringBuilder.toString(), clazz);
         } catch (Exception e) {

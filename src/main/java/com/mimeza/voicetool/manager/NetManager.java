@@ -121,6 +121,7 @@ public class NetManager {
             while ((n = ungzip.read(buffer)) >= 0) {
                 out.write(buffer, 0, n);
             }
+            ungzip.close();
         } catch (IOException e) {
             System.out.println("gzip uncompress error." + "");
         }

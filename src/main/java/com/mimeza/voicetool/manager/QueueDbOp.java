@@ -67,9 +67,12 @@ public class QueueDbOp {
 
         _isRunning = true;
         Cache cache = _queue.removeFirst();
-        DbHelper handler = new DbHelper(MyApplication.getContext());
-        handler.outVoiceAddData(cache.list, cache.type);
-        _isRunning = false;
+        try {
+            DbHelper handler = new DbHelper(MyApplication.getContext());
+            handler.outVoiceAddData(cache.list, cache.type);
+        } finally {
+            _isRunning = false;
+        }
         check();
     }
 }

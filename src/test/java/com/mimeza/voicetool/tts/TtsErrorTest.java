@@ -14,7 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import backend.StandInServer;
@@ -28,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TtsErrorTest {
     ActivityTextVoice a;
+    final ProxySelector systemProxies = ProxySelector.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -40,6 +49,7 @@ public class TtsErrorTest {
     public void tearDown() {
         Host.server.espeak = "espeak-ng";
         Host.server.ttsDelayMs = 0;
+        ProxySelector.setDefault(systemProxies);
     }
 
     void convert(String text) {
@@ -74,5 +84,26 @@ public class TtsErrorTest {
                 .filter(e -> !old.contains(e.getKey())).findFirst().get().getValue();
         assertTrue(task.polls >= 2); // RUNNING at least once, then SUCCESS
         assertTrue(Host.durationMs(done.getIntent().getStringExtra("url")) > 1000);
+    }
+
+    @Test
+    public void networkLostWhileAskingTellsTheUser() throws Exception {
+        Set<String> old = new HashSet<>(Host.server.ttsTasks.keySet());
+        Host.server.ttsDelayMs = 4000;
+        convert("今天天气很好");
+        Host.await(() -> Host.server.ttsTasks.values().stream().anyMatch(t -> !old.contains(t.id) && t.polls > 0), 20000);
+        // From here on new connections go through a proxy that is not there: the next ask fails.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        Tts.dialog("转换失败");
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
