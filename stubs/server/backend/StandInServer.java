@@ -57,6 +57,8 @@ public class StandInServer {
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final Gson gson = new Gson();
     private HttpServer server;
+    /** This server's base URL, ending in "/", once started. */
+    public volatile String base;
 
     public StandInServer(File data) throws IOException {
         this.data = data;
@@ -72,7 +74,7 @@ public class StandInServer {
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty(SETTING, base);
         return base;
     }
@@ -479,7 +481,7 @@ public class StandInServer {
             t.polls++;
             if (!t.done) return tts(20000000, "RUNNING", t, null);
             if (t.error != null) return tts(41020001, t.error, t, null);
-            return tts(20000000, "SUCCESS", t, System.getProperty(SETTING) + t.audio);
+            return tts(20000000, "SUCCESS", t, base + t.audio);
         }
         JsonObject job = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         com.google.gson.JsonElement token = job.getAsJsonObject("header").get("token");

@@ -25,8 +25,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import backend.StandInServer;
-
 import static com.mimeza.voicetool.Host.next;
 import static com.mimeza.voicetool.tabMy.My.*;
 import static org.junit.Assert.*;
@@ -40,7 +38,7 @@ public class HelpTest {
         WebActivity web = next(from, WebActivity.class);
         assertEquals(title, text(web, R.id.title));
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(System.getProperty(StandInServer.SETTING)));
+        assertTrue(url, url.startsWith(Host.server.base));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>" + page + "</h3>"));
         }
