@@ -354,7 +354,13 @@ public class DirectoryDetailsActivity extends FastActivity {
         dialog.setTitle(ScanManager.getFileNameNoEx(ScanManager.getLastName(bean.getName())));
         dialog.setBtnSureClick(path -> {
             // The new full name is built from the old name and the entered title.
+            String oldName = bean.getName();
             bean.setName(Tools.FixFileName(bean.getName(), path));
+            // FixFileName keeps the old path when the name is taken or the rename fails.
+            if (oldName.equals(bean.getName())) {
+                Tool.Tip("文件已存在，请重新命名", this);
+                return;
+            }
             DbHelper db = new DbHelper(this);
             if (db.fileDepotModifyFile(bean)) {
                 // The reload builds fresh beans without the playing flag, in an order the new name

@@ -493,7 +493,13 @@ public class FileFragment extends FastFragment {
         dialog.setTitle(ScanManager.getFileNameNoEx(ScanManager.getLastName(bean.getName())));
         dialog.setBtnSureClick(newTitle -> {
             // The bean's name is replaced before the database write.
+            String oldName = bean.getName();
             bean.setName(Tools.FixFileName(bean.getName(), newTitle));
+            // FixFileName keeps the old path when the name is taken or the rename fails.
+            if (oldName.equals(bean.getName())) {
+                Tool.Tip("文件已存在，请重新命名", getMyActivity());
+                return;
+            }
 
             DbHelper dbHelper = new DbHelper(getMyActivity());
             if (dbHelper.fileDepotModifyFile(bean)) {

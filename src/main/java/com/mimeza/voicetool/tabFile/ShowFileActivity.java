@@ -683,7 +683,13 @@ public class ShowFileActivity extends FastActivity {
         // Only the file name part changes, through FixFileName. The title is refreshed only if the
         // database update succeeds.
         titleDialog.setBtnSureClick(str -> {
+            String oldName = fileLibraryBean.getName();
             fileLibraryBean.setName(Tools.FixFileName(fileLibraryBean.getName(), str));
+            // FixFileName keeps the old path when the name is taken or the rename fails.
+            if (oldName.equals(fileLibraryBean.getName())) {
+                Tool.Tip("文件已存在，请重新命名", this);
+                return;
+            }
             DbHelper dbHelper = new DbHelper(this);
             if (dbHelper.fileDepotModifyFile(fileLibraryBean)) {
                 _binding.title.setText(ScanManager.getFileNameNoEx(ScanManager.getLastName(fileLibraryBean.getName())));

@@ -196,6 +196,14 @@ public class FileTabTest {
         assertEquals("再改", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals(Lib.path("", "再改.mp3"), Lib.rows("").get(0).getName());
         assertTrue(new File(Lib.path("", "再改.mp3")).exists());
+
+        Lib.mp3(Lib.path("", "占.mp3"), 2); // a name taken on the storage
+        Thread.sleep(600);
+        page.findViewById(R.id.modifyTile).performClick();
+        Lib.name("占");
+        assertEquals("文件已存在，请重新命名", ShadowToast.getTextOfLatestToast());
+        assertEquals("再改", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(Lib.path("", "再改.mp3"), Lib.rows("").get(0).getName());
     }
 
     @Test
