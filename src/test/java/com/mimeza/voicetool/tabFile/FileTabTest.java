@@ -129,13 +129,8 @@ public class FileTabTest {
         Lib.tapRow(rv, second, R.id.openMusic); // index 1 of the full list
         q.setText(first.substring(1));
         Host.idle(100);
-        try {
-            Lib.menu(main, "文件排序");
-            Lib.tap("按名称 Z-A");
-            assertTrue(Host.texts(rv).contains(first) && Host.texts(rv).contains(second));
-        } finally {
-            UserConfig.getInstance().getUserConfig().setSort(0);
-        }
+        String shown = sortedZA();
+        assertTrue(shown.contains(first) && shown.contains(second));
     }
 
     /** A file moved into a folder while the row after it plays: a sort then reads the shorter list. */
@@ -151,10 +146,15 @@ public class FileTabTest {
         Lib.tapRow(rv, second, R.id.openMusic); // index 1
         Lib.action(rv, first, "移动到文件夹");
         Lib.tapRow(Lib.dialog().findViewById(R.id.rvDirectory), "歌曲", 0);
+        assertTrue(sortedZA().contains(second));
+    }
+
+    /** The rows' texts after the sort by name Z-A, whose stored order is then reset. */
+    private String sortedZA() {
         try {
             Lib.menu(main, "文件排序");
             Lib.tap("按名称 Z-A");
-            assertTrue(Host.texts(rv).contains(second));
+            return Host.texts(rv);
         } finally {
             UserConfig.getInstance().getUserConfig().setSort(0);
         }

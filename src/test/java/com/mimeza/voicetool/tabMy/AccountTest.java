@@ -112,8 +112,13 @@ public class AccountTest {
         UserInfoActivity info = next(main, UserInfoActivity.class);
         assertEquals("男", text(info, R.id.sex));
 
+        UserManager.getInstance().getUserInfo().setSex(""); // a stored profile without it
         tap(info, R.id.sex);
-        dialog().findViewById(R.id.bt2).performClick();
+        Dialog sex = dialog();
+        Host.await(() -> false, 500); // the dialog waits for a choice
+        assertTrue(sex.isShowing());
+        assertEquals(1, Host.server.users.get(uid).gender);
+        sex.findViewById(R.id.bt2).performClick();
         Host.await(() -> "女".equals(text(info, R.id.sex)), 5000);
         assertEquals("女", text(info, R.id.sex));
         assertEquals(2, Host.server.users.get(uid).gender);
@@ -130,23 +135,6 @@ public class AccountTest {
         assertTrue(info.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("登录", text(main, R.id.nickName));
-    }
-
-    @Test
-    public void sexDialogWaitsForAChoiceWhenNoSexIsStored() throws Exception {
-        MainActivity main = My.start();
-        int uid = loginQQ(main);
-        UserManager.getInstance().getUserInfo().setSex(""); // a stored profile without it
-        tap(main, R.id.login);
-        UserInfoActivity info = next(main, UserInfoActivity.class);
-        tap(info, R.id.sex);
-        Dialog sex = dialog();
-        Host.await(() -> false, 500);
-        assertTrue(sex.isShowing());
-        assertEquals(1, Host.server.users.get(uid).gender);
-        sex.findViewById(R.id.bt2).performClick();
-        Host.await(() -> "女".equals(text(info, R.id.sex)), 5000);
-        assertEquals(2, Host.server.users.get(uid).gender);
     }
 
     @Test
