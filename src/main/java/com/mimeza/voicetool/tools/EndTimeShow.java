@@ -25,9 +25,9 @@ public class EndTimeShow {
         speed=speed_;
         // The length is cut to whole seconds before the switch to milliseconds: 100 s at speed 3
         // gives 33 s, so 33000 ms.
-        long fu_=(long)((float)total_/speed);
-        fu_*=1000;
-        endTime=start+fu_;
+        long duration=(long)((float)total_/speed);
+        duration*=1000;
+        endTime=start+duration;
         total=total_;
     }
 
@@ -66,17 +66,17 @@ public class EndTimeShow {
      * 获取百分比
      */
     public int getPer(){
-        long nu_=System.currentTimeMillis();
-        long fz_=nu_-startTime;
-        long fm_=endTime-startTime;
-        fz_=fz_*100;
+        long now=System.currentTimeMillis();
+        long elapsed=now-startTime;
+        long estimated=endTime-startTime;
+        elapsed=elapsed*100;
         // With an estimate of zero the end is already past.
-        int per_=fm_>0?(int)(fz_/fm_):99;
+        int per=estimated>0?(int)(elapsed/estimated):99;
         // Past the estimated end this shows 99, never 100.
-        if(per_>100){
-            per_=99;
+        if(per>100){
+            per=99;
         }
-        return per_;
+        return per;
     }
 
     public String getPerShow(){
@@ -88,8 +88,8 @@ public class EndTimeShow {
      * 获取剩余分钟
      */
     public int getLeftMin(){
-        long last_=endTime-System.currentTimeMillis();
-        int seconds=(int)last_;
+        long left=endTime-System.currentTimeMillis();
+        int seconds=(int)left;
         seconds/=1000;
         seconds/=60;
         // Whole minutes, rounded down, with at least 1: 150000 ms left shows 2, and any time past
