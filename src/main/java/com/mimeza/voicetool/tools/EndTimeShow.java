@@ -25,7 +25,7 @@ public class EndTimeShow {
         speed=speed_;
         // The length is cut to whole seconds before the switch to milliseconds: 100 s at speed 3
         // gives 33 s, so 33000 ms.
-        long duration=(long)((float)total_/speed);
+        long duration=(long)(total_/speed);
         duration*=1000;
         endTime=start+duration;
         total=total_;
