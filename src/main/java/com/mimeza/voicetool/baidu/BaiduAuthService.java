@@ -59,8 +59,7 @@ public class BaiduAuthService {
             JSONObject jsonObject = new JSONObject(result);
             // getString throws when the key is absent, for example on an error body. This is
             // caught below.
-            String access_token = jsonObject.getString("access_token");
-            return access_token;
+            return jsonObject.getString("access_token");
         } catch (Exception e) {
             System.err.printf("获取token失败！");
             e.printStackTrace(System.err);

@@ -26,8 +26,7 @@ public class BaiduVoiceToText {
         map.put("pid", pid);
         map.put("rate", rate);
         // Returns the raw response from Http.post without parsing it.
-        String post = Http.post(getAccessTokenUrl, map);
-        return post;
+        return Http.post(getAccessTokenUrl, map);
     }
 
     /**
@@ -39,7 +38,6 @@ public class BaiduVoiceToText {
         Map<String, Object> map = new HashMap<String, Object>();
 
         map.put("task_ids", task_ids);
-        String post = Http.post(getAccessTokenUrl, map);
-        return post;
+        return Http.post(getAccessTokenUrl, map);
     }
 }

@@ -174,8 +174,7 @@ public class DataManager {
     public String getFileLibraryPath(Context context, String fileFlag) {
         // No separator is added here, so for fileFlag "a1" the result is GetFileDir's value
         // followed directly by "a1.mp3".
-        String path = Tools.GetFileDir(context) + fileFlag + ".mp3";
-        return path;
+        return Tools.GetFileDir(context) + fileFlag + ".mp3";
     }
 
     public static void showLanguageBottomSheet(Context context, ImportAudioDialog.CallBack callBack, int engineType) {

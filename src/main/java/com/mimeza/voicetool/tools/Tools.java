@@ -147,8 +147,7 @@ public class Tools {
 		//-t 时长，如： 00:00:10，表示截取10秒长的视频；
 		String strCmd = String.format(Locale.US, "-ss %.3f -t %.3f -i \"%s\"  \"%s\" -y", begin, duration, srcPath, path);
 		Log(strCmd);
-		int nState = FFmpeg.execute(strCmd);
-		return nState;
+		return FFmpeg.execute(strCmd);
 	}
 
 	/**
@@ -177,8 +176,7 @@ public class Tools {
 		// + srcDelay is the only bound on the output length, for example 3 + 10 + 2 = 15 seconds.
 		String strCmd = String.format(Locale.US, " -i  \"%s\"  -stream_loop -1 -i \"%s\" -filter_complex \"[0:a]volume=1.0,adelay=%d[a1]; [1:a]volume=%.1f[a2]; [a1][a2]amix=inputs=2:duration=longest[out]\" -map \"[out]\" -t %d -y %s", background, bg, bgDelay * 1000, fVolume, bgDelay + bgCut + srcDelay, path);
 		Log(strCmd);
-		int nState = FFmpeg.execute(strCmd);
-		return nState;
+		return FFmpeg.execute(strCmd);
 	}
 
 	/**
@@ -196,8 +194,7 @@ public class Tools {
 		strFilter += String.format("  concat=n=%d:v=0:a=1 [a]", fileList.length);
 		String strCmd = String.format(" %s -filter_complex '%s' -map [a] \"%s\" -y", strSource, strFilter, outPutFilePath);
 		Log(strCmd);
-		int nState = FFmpeg.execute(strCmd);
-		return nState;
+		return FFmpeg.execute(strCmd);
 	}
 	public static int ConverAudio(String path, String outPutFilePath){
 		boolean isMp3 = outPutFilePath.toLowerCase().contains(".mp3");
@@ -205,16 +202,14 @@ public class Tools {
 
 		String strCommand = String.format("-i \"%s\" %s \"%s\" -y", path, " ", outPutFilePath);
 		Log(strCommand);
-		int nState = FFmpeg.execute(strCommand);
-		return nState;
+		return FFmpeg.execute(strCommand);
 	}
 	public static int PcmToMp3(String path, String outPutFilePath){
 		// 16k单声道s16le格式的pcm转mp3
 		String strCommand = "-y -ac 1 -ar 16000 -f s16le -i  \"" + path + "\" -c:a libmp3lame -q:a 2 \"" + outPutFilePath + "\" ";
 
 		Log(strCommand);
-		int nState = FFmpeg.execute(strCommand);
-		return nState;
+		return FFmpeg.execute(strCommand);
 	}
 
 	public static int GetVideoAudio(String videoFilePath, String outPutFilePath) {
@@ -222,16 +217,14 @@ public class Tools {
 		String strCommand = String.format("-i \"%s\" -ac 1 -ar 16000 -f  mp3 \"%s\" -y", videoFilePath, outPutFilePath);
 
 		Log(strCommand);
-		int nState = FFmpeg.execute(strCommand);
-		return nState;
+		return FFmpeg.execute(strCommand);
 	}
 	
 	public static int ToMp3(String videoFilePath, String outPutFilePath) {
 		String strCommand = String.format("-i \"%s\" -ac 1 -ar 16000 -f  mp3 -acodec libmp3lame  \"%s\" -y",videoFilePath, outPutFilePath);
 
 		Log(strCommand);
-		int nState = FFmpeg.execute(strCommand);
-		return nState;
+		return FFmpeg.execute(strCommand);
 	}
 
 
@@ -469,8 +462,7 @@ public class Tools {
         //将子字符串标为红色
         String red_subString="<font color=\"#FF0000\">"+subString+"</font>";
         sourceString=sourceString.replace(subString, red_subString);
-        Spanned text = Html.fromHtml(sourceString);
-        return text;
+        return Html.fromHtml(sourceString);
     }
 
     /**  

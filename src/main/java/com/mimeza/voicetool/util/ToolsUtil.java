@@ -38,8 +38,7 @@ public class ToolsUtil {
             return "";
         }
         ClipData.Item item = mClipData.getItemAt(0);
-        String pasteString = item.getText().toString();
-        return pasteString;
+        return item.getText().toString();
     }
 
     /**
