@@ -120,12 +120,12 @@ public class ToolsUtil {
         // Only the class and its direct superclass are read. Every value is stored as its
         // String.valueOf text, so null fields, which become "null", are dropped.
         Class<?> clazz = obj.getClass();
-        Class<?> fatherClazz = clazz.getSuperclass();
-        Field[] fileds = clazz.getDeclaredFields();
-        Field[] fatherFileds = fatherClazz.getDeclaredFields();
+        Class<?> superClazz = clazz.getSuperclass();
+        Field[] fields = clazz.getDeclaredFields();
+        Field[] superFields = superClazz.getDeclaredFields();
 
         //如果该类不含有属性则返回空map
-        if (null == fileds || 0 == fileds.length) {
+        if (null == fields || 0 == fields.length) {
             // Returns an immutable empty map when the class itself declares no fields, even if the
             // superclass has some.
             return Collections.emptyMap();
@@ -137,23 +137,23 @@ public class ToolsUtil {
         // An exception part way through stops both loops and returns the entries gathered so far.
         try {
             //子类属性转换
-            for (Field field : fileds) {
+            for (Field field : fields) {
                 field.setAccessible(true);
-                String fieldName = String.valueOf(field.get(obj));
+                String value = String.valueOf(field.get(obj));
 
-                if(Tool.isOkStr(fieldName) && !field.toString().contains("shadow")&& !fieldName.equals("null") && !fieldName.equals("NULL")) {
-                    resultMap.put(field.getName(), fieldName);
+                if(Tool.isOkStr(value) && !field.toString().contains("shadow")&& !value.equals("null") && !value.equals("NULL")) {
+                    resultMap.put(field.getName(), value);
                 }
             }
 
             //父类属性转换
-            for (Field field : fatherFileds) {
+            for (Field field : superFields) {
                 // Superclass values are put after the subclass ones, so a field name declared in
                 // both keeps the superclass value.
                 field.setAccessible(true);
-                String fieldName = String.valueOf(field.get(obj));
-                if(Tool.isOkStr(fieldName)&& !field.toString().contains("shadow") && !fieldName.equals("null") && !fieldName.equals("NULL")) {
-                    resultMap.put(field.getName(), fieldName);
+                String value = String.valueOf(field.get(obj));
+                if(Tool.isOkStr(value)&& !field.toString().contains("shadow") && !value.equals("null") && !value.equals("NULL")) {
+                    resultMap.put(field.getName(), value);
                 }
             }
 
