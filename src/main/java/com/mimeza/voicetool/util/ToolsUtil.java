@@ -43,29 +43,29 @@ public class ToolsUtil {
 
     /**
      * 获取指定文件的时长（秒）
-     * @param s
+     * @param path
      */
-    public static int  GetFileMP3Time(String s){
+    public static int  GetFileMP3Time(String path){
         // The result is whole seconds, rounded down: a 125,900 ms file gives 125. An IOException
         // returns 0, while other MediaPlayer exceptions propagate. The player is released either way.
-        int l =0;
+        int duration =0;
         MediaPlayer mp = new MediaPlayer();
         try {
-            mp.setDataSource(s);
+            mp.setDataSource(path);
             mp.prepare();
-            l = mp.getDuration();
-            if( l != 0 )
+            duration = mp.getDuration();
+            if( duration != 0 )
             {
-                l /= 1000;
-                int minute = l / 60;
-                int second = l % 60;
+                duration /= 1000;
+                int minute = duration / 60;
+                int second = duration % 60;
             }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             mp.release();
         }
-        return l ;
+        return duration ;
     }
     //秒转成分:秒
     public static String secToTime(int time) {
