@@ -57,8 +57,6 @@ public class ToolsUtil {
             if( duration != 0 )
             {
                 duration /= 1000;
-                int minute = duration / 60;
-                int second = duration % 60;
             }
         } catch (IOException e) {
             e.printStackTrace();
