@@ -152,12 +152,12 @@ public class Tools {
 
 	/**
 	 * 添加背景音乐
-	 * @param background 原音乐
+	 * @param srcPath 原音乐
 	 * @param bg 背景音乐
 	 * @param path 输出路径
 	 * @param bgVolume 背景音音量(0-100)
 	 */
-	public static int AddBgMp3(String background, String bg, String path, int bgVolume, int srcDelay, int bgDelay, int bgCut) {
+	public static int AddBgMp3(String srcPath, String bg, String path, int bgVolume, int srcDelay, int bgDelay, int bgCut) {
 
 
 		// A bgVolume of zero or below keeps the default 0.5, and values above 100 are capped at
@@ -174,7 +174,7 @@ public class Tools {
 		// Input 0 is delayed by bgDelay seconds turned into milliseconds for adelay (3 becomes
 		// 3000), while -stream_loop -1 repeats input 1 endlessly. The -t total of bgDelay + bgCut
 		// + srcDelay is the only bound on the output length, for example 3 + 10 + 2 = 15 seconds.
-		String strCmd = String.format(Locale.US, " -i  \"%s\"  -stream_loop -1 -i \"%s\" -filter_complex \"[0:a]volume=1.0,adelay=%d[a1]; [1:a]volume=%.1f[a2]; [a1][a2]amix=inputs=2:duration=longest[out]\" -map \"[out]\" -t %d -y %s", background, bg, bgDelay * 1000, fVolume, bgDelay + bgCut + srcDelay, path);
+		String strCmd = String.format(Locale.US, " -i  \"%s\"  -stream_loop -1 -i \"%s\" -filter_complex \"[0:a]volume=1.0,adelay=%d[a1]; [1:a]volume=%.1f[a2]; [a1][a2]amix=inputs=2:duration=longest[out]\" -map \"[out]\" -t %d -y %s", srcPath, bg, bgDelay * 1000, fVolume, bgDelay + bgCut + srcDelay, path);
 		Log(strCmd);
 		return FFmpeg.execute(strCmd);
 	}
