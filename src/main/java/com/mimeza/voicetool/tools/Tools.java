@@ -290,11 +290,11 @@ public class Tools {
                         searchFile(files[i].getAbsolutePath(), suf, startTime, handler, beans, lBeans);
                     } else {
                         String absPath = files[i].getAbsolutePath();
-                        String strFileNmae = absPath.substring(absPath
+                        String ext = absPath.substring(absPath
                                 .lastIndexOf(".") + 1).toLowerCase();
 
                         if (files[i].lastModified() > startTime) {
-                            if (suf.contains(strFileNmae)) {
+                            if (suf.contains(ext)) {
                                 FileLibraryBean fileLibraryBean = new FileLibraryBean();
                                 fileLibraryBean.setTime(files[i].lastModified());
                                 fileLibraryBean.setName(absPath);
