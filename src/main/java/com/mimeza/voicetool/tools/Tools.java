@@ -760,17 +760,17 @@ public class Tools {
 		readInputStream(fileName,inputStream);
 
 	}
-	public static void readInputStream(String storageDir, InputStream inputStream){
-		File file  = new File(storageDir);
+	public static void readInputStream(String filePath, InputStream inputStream){
+		File file  = new File(filePath);
 		try {
 			// An existing target is left untouched, and the input stream is then not closed here.
 			if (!file.exists()){
 				FileOutputStream fos = new FileOutputStream(file);
 				// The buffer size comes from available() on the stream.
 				byte[] buffer = new byte[inputStream.available()];
-				int lenght = 0;
-				while((lenght = inputStream.read(buffer))!=-1){
-					fos.write(buffer,0,lenght);
+				int length = 0;
+				while((length = inputStream.read(buffer))!=-1){
+					fos.write(buffer,0,length);
 				}
 				fos.flush();
 				fos.close();
