@@ -734,14 +734,14 @@ public class Tools {
     }
 	 
 	 
-	public static void MuchLog(String log1, Context context){
+	public static void MuchLog(String log, Context context){
 		FileOutputStream out = null;
 		File textFile;
 		try {
 			 // The millisecond timestamp prefix gives each log its own file in the cache dir.
 			 textFile = new File(Tools.GetCacheDir(context) + new Date().getTime() +"log_video_info.txt");
 			out = new FileOutputStream(textFile);
-			out.write(log1.toString().getBytes());
+			out.write(log.toString().getBytes());
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
