@@ -741,7 +741,7 @@ public class Tools {
 			 // The millisecond timestamp prefix gives each log its own file in the cache dir.
 			 textFile = new File(Tools.GetCacheDir(context) + new Date().getTime() +"log_video_info.txt");
 			out = new FileOutputStream(textFile);
-			out.write(log.toString().getBytes());
+			out.write(log.getBytes());
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
