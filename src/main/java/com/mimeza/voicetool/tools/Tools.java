@@ -58,13 +58,13 @@ public class Tools {
 	 * @return 目标文件此前是否已写入过
 	 */
 	private static boolean copyAssetAndWrite(String fileName, Context context ) {
-		boolean isok = false;
+		boolean writtenBefore = false;
 		try {
-			File cacheDir = context.getFilesDir();
-			if (!cacheDir.exists()) {
-				cacheDir.mkdirs();
+			File filesDir = context.getFilesDir();
+			if (!filesDir.exists()) {
+				filesDir.mkdirs();
 			}
-			File outFile = new File(cacheDir, fileName );
+			File outFile = new File(filesDir, fileName );
 			if (!outFile.exists()) {
 				boolean res = outFile.createNewFile();
 				if (!res) {
@@ -74,7 +74,7 @@ public class Tools {
 				// A file longer than 10 bytes counts as written before, so the method returns
 				// true. The asset is copied again either way. A new or short file returns false.
 				if (outFile.length() > 10) {//表示已经写入一次
-					isok = true;
+					writtenBefore = true;
 				}
 			}
 			InputStream is = context.getAssets().open("flash/"+fileName);
@@ -90,7 +90,7 @@ public class Tools {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return isok;
+		return writtenBefore;
 	}
 	public interface IToVideo
 	{
