@@ -648,15 +648,15 @@ public class Tools {
      * @return
      */
     public static String GetFileDir(Context context){
-        String InfoFile = context.getFilesDir() + File.separator + "resourse";
-        if (!isExistDirectory(InfoFile)) {
-            File dirFile = new File(InfoFile);
+        String dirPath = context.getFilesDir() + File.separator + "resourse";
+        if (!isExistDirectory(dirPath)) {
+            File dirFile = new File(dirPath);
             if (!dirFile.exists() && !dirFile.isDirectory()) {
                 dirFile.mkdirs();
             }
         }
         // The trailing separator lets callers append a name directly.
-        return InfoFile + File.separator;
+        return dirPath + File.separator;
     }
 
     /**
@@ -851,14 +851,14 @@ public class Tools {
 		String str = "";
 		try {
 			String tmp = Tools.getLastName(path);
-			String InfoFile = context.getFilesDir() + File.separator + "choseMusic";
-			if (!isExistDirectory(InfoFile)) {
-				File dirFile = new File(InfoFile);
+			String dirPath = context.getFilesDir() + File.separator + "choseMusic";
+			if (!isExistDirectory(dirPath)) {
+				File dirFile = new File(dirPath);
 				if (!dirFile.exists() && !dirFile.isDirectory()) {
 					dirFile.mkdirs();
 				}
 			}
-			str = InfoFile + File.separator + tmp;
+			str = dirPath + File.separator + tmp;
 		} catch (Exception e) {
 
 		}
