@@ -850,7 +850,7 @@ public class Tools {
 	public static String getBgMp3SavePath(String path, Context context) {
 		String str = "";
 		try {
-			String tmp = Tools.getLastName(path);
+			String name = Tools.getLastName(path);
 			String dirPath = context.getFilesDir() + File.separator + "choseMusic";
 			if (!isExistDirectory(dirPath)) {
 				File dirFile = new File(dirPath);
@@ -858,7 +858,7 @@ public class Tools {
 					dirFile.mkdirs();
 				}
 			}
-			str = dirPath + File.separator + tmp;
+			str = dirPath + File.separator + name;
 		} catch (Exception e) {
 
 		}
