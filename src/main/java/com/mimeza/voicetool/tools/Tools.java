@@ -568,8 +568,8 @@ public class Tools {
      */
     public static boolean isExistFile(String PathName) {
         boolean flag = false;
-        File dir = new File(PathName);
-        flag = dir.exists();
+        File file = new File(PathName);
+        flag = file.exists();
         return flag;
     }
 
