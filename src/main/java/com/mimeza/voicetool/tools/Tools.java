@@ -547,13 +547,13 @@ public class Tools {
 
     /**
      * 判断文件夹是否存在
-     * @param PathName
+     * @param path
      * @return true if exists
      */
-    public static boolean isExistDirectory(String PathName) {
+    public static boolean isExistDirectory(String path) {
         // This is true for any existing path, file or directory.
         boolean flag = false;
-        File dir = new File(PathName);
+        File dir = new File(path);
         flag = dir.exists();
         if (!flag){
             flag = dir.isDirectory();
@@ -563,12 +563,12 @@ public class Tools {
 
     /**
      * 判断文件字符串路径是否存在
-     * @param PathName
+     * @param path
      * @return true if exists
      */
-    public static boolean isExistFile(String PathName) {
+    public static boolean isExistFile(String path) {
         boolean flag = false;
-        File file = new File(PathName);
+        File file = new File(path);
         flag = file.exists();
         return flag;
     }
