@@ -114,16 +114,16 @@ public class DataManager {
 
     public void refreshOtherHead(Context context, ImageView imageView, String head, boolean isCost) {
         if (Tool.isOkStr(head)) {
-            String _head;
+            String url;
             // Heads from QQ or WeChat are already absolute URLs. Any other value is a relative
             // path that gets the configured base URL prepended.
             if (head.contains("thirdqq") || head.contains("thirdwx")) {
-                _head = head;
+                url = head;
             } else {
-                _head = ConfigManager.getInstance().getFullUrl(head);
+                url = ConfigManager.getInstance().getFullUrl(head);
             }
             Glide.with(context)
-                    .load(_head)
+                    .load(url)
                     .apply(new RequestOptions().transforms(new CircleCrop()))
                     .into(imageView);
         } else {
