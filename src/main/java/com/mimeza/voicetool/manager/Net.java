@@ -49,12 +49,12 @@ public class Net {
         @FormUrlEncoded
         @POST("/Ajax/UserHandler.ashx?target=ClearUser")
         Call<CommonRetBean> ClearUser(@FieldMap Map<String, Object> clearUser,
-                                      @Header("Authorization") String Authorization);
+                                      @Header("Authorization") String authorization);
 
         @FormUrlEncoded
         @POST("/Ajax/UserHandler.ashx?target=EditUserInfo")
         Call<LoginSuccessBean> modifyUserInfo(@FieldMap Map<String, Object> modifyInfoObj,
-                                              @Header("Authorization") String Authorization);
+                                              @Header("Authorization") String authorization);
 
         class ClearUser {
             public String uid = "";
@@ -108,7 +108,7 @@ public class Net {
 
         @FormUrlEncoded
         @POST("/Ajax/UserHandler.ashx?target=GetSellList")
-        Call<MaterailTextBean> GetSellList(@Field("type") String p);
+        Call<MaterailTextBean> GetSellList(@Field("type") String type);
 
         @FormUrlEncoded
         @POST("/Ajax/ToolHandler.ashx?target=UseCount")
@@ -127,7 +127,7 @@ public class Net {
 
         @FormUrlEncoded
         @POST("/Ajax/FeedbackHandler.ashx?target=Add")
-        Call<CommonRetBean> submitFeedback(@FieldMap Map<String, Object> FeedBackObj);
+        Call<CommonRetBean> submitFeedback(@FieldMap Map<String, Object> feedback);
 
         /**
          * 创建订单接口
