@@ -89,14 +89,14 @@ public class NetManager {
      * Matching is by substring, so a value of "gzip, deflate" matches "gzip". Returns true on the
      * first header that matches.
      */
-    public static boolean isCompress(Headers headers, String Encode) {
+    public static boolean isCompress(Headers headers, String encoding) {
         for (String name : headers.names()) {
             if (name.equalsIgnoreCase("Accept-Encoding")
-                    && headers.get(name).contains(Encode)) {
+                    && headers.get(name).contains(encoding)) {
                 return true;
             }
             if (name.equalsIgnoreCase("Content-Encoding")
-                    && headers.get(name).contains(Encode)) {
+                    && headers.get(name).contains(encoding)) {
                 return true;
             }
         }
