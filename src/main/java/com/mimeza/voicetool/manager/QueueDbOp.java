@@ -68,8 +68,8 @@ public class QueueDbOp {
         _isRunning = true;
         Cache cache = _queue.removeFirst();
         try {
-            DbHelper handler = new DbHelper(MyApplication.getContext());
-            handler.outVoiceAddData(cache.list, cache.type);
+            DbHelper dbHelper = new DbHelper(MyApplication.getContext());
+            dbHelper.outVoiceAddData(cache.list, cache.type);
         } finally {
             _isRunning = false;
         }
