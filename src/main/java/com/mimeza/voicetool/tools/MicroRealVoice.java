@@ -238,9 +238,9 @@ public class MicroRealVoice {
             final SpeechRecognizer stopping = recognizer;
             setOnTaskCompletedListener(stopping.stopContinuousRecognitionAsync(),
                     result -> {
-                        IRealVoice callObser = _call;
-                        if(callObser != null) {
-                            callObser.onRecognizeText(getText());
+                        IRealVoice call = _call;
+                        if(call != null) {
+                            call.onRecognizeText(getText());
                         }
                         stopping.close();
                         recognizer = null;
