@@ -188,7 +188,7 @@ public class MicroRealVoice {
                         while(mRecordState == RECORD_STATE_ING){
                             int readSize = recorder.read(audioData,0,bufferSizeInBytes);
                             if(readSize > 0){
-                                short[] ret = null;
+                                short[] samples = null;
                                 // Only the bytes read this time go on; the rest of the buffer is
                                 // left from earlier reads.
                                 pushStream.write(Arrays.copyOf(audioData, readSize));
@@ -196,14 +196,14 @@ public class MicroRealVoice {
                                 // Samples are 16-bit, so readSize bytes give readSize/2 shorts;
                                 // the byte order follows the host.
                                 if(!Tools.isBigEnd()){
-                                    ret = Tools.byteArray2ShortArrayLittle(audioData, readSize/2);
+                                    samples = Tools.byteArray2ShortArrayLittle(audioData, readSize/2);
                                 }
                                 else{
-                                    ret = Tools.byteArray2ShortArrayBig(audioData, readSize/2);
+                                    samples = Tools.byteArray2ShortArrayBig(audioData, readSize/2);
                                 }
                                 IRealVoice call = _call;
                                 if(call != null){
-                                    call.onSendData(ret, ret.length);
+                                    call.onSendData(samples, samples.length);
                                 }
                             }
                         }
