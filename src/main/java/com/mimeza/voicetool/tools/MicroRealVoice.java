@@ -99,8 +99,8 @@ public class MicroRealVoice {
         }
     }
 
-    public void start(String language,String pcm_file){
-        pcmFile=pcm_file;
+    public void start(String language,String pcmPath){
+        pcmFile=pcmPath;
         try{
             config.setSpeechRecognitionLanguage(language);
 
