@@ -56,7 +56,7 @@ public class MicroRealVoice {
      * The recording thread loops while this is RECORD_STATE_ING; stop() ends the loop by changing
      * it.
      */
-    protected volatile int mRecordState = 0;
+    protected volatile int mRecordState = RECORD_STATE_READY;
 
     protected ArrayList<String> recognizedContent = new ArrayList<>();
     protected IRealVoice _call = null;
