@@ -19,6 +19,6 @@ public class MircroVoiceFile {
         /**
          * 转写任务已创建: start time (ms), speed, audio length (s) and the task id to poll
          */
-        void onTransCreatOk(long startTimer, float speed, int len, String taskId);
+        void onTransCreatOk(long startTime, float speed, int len, String taskId);
     }
 }
