@@ -98,18 +98,18 @@ public class MediaPlayerManager {
      */
     public void playWxVoice(String path, Context context, CallBack call, float speed) {
         try {
-            File file = context.getCacheDir();
-            File file1 = new File(file, "hello8850.mp3");
-            File file2 = new File(file, "hello.mp3");
-            int i = VxVoice.convert(path, file1.getAbsolutePath(), file2.getAbsolutePath());
-            if (1 == i) {
+            File cacheDir = context.getCacheDir();
+            File mp3File = new File(cacheDir, "hello8850.mp3");
+            File scratchFile = new File(cacheDir, "hello.mp3");
+            int result = VxVoice.convert(path, mp3File.getAbsolutePath(), scratchFile.getAbsolutePath());
+            if (1 == result) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(file1.getPath());
+                mediaPlayer.setDataSource(mp3File.getPath());
                 mediaPlayer.prepareAsync();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PlaybackParams params = mediaPlayer.getPlaybackParams();
