@@ -34,7 +34,7 @@ public class MediaPlayerManager {
     public static Object CallBack;
     private MediaPlayer mediaPlayer;
     public MediaPlayer getMediaPlayer() {
-        return this.mediaPlayer != null ? this.mediaPlayer : null;
+        return this.mediaPlayer;
     }
 
     public void setMediaPlayer(MediaPlayer mediaPlayer) {
