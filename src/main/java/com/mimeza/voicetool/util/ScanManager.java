@@ -587,8 +587,8 @@ public class ScanManager {
             {
                 File []files=f.listFiles();
                 // Each entry inside ptt is searched separately, files and folders alike.
-                for(File current1 : files){
-                    Tools.searchFile(current1.getPath(), new ArrayList<String>(Arrays.asList(QqVoiceExt)),time,handler,textList, refreshList);
+                for(File child : files){
+                    Tools.searchFile(child.getPath(), new ArrayList<String>(Arrays.asList(QqVoiceExt)),time,handler,textList, refreshList);
                 }
             }
         }catch(Exception ex)
@@ -611,10 +611,10 @@ public class ScanManager {
             {
                 File []files=f.listFiles();
                 if(files != null) {
-                    for (File current1 : files) {
-                        String pathnofonder = current1.getAbsolutePath();
-                        if (getLastName(pathnofonder).length() > 18) {
-                            childName.add(pathnofonder);
+                    for (File child : files) {
+                        String childPath = child.getAbsolutePath();
+                        if (getLastName(childPath).length() > 18) {
+                            childName.add(childPath);
                         }
                     }
                 }
@@ -674,10 +674,10 @@ public class ScanManager {
             {
                 File []files=f.listFiles();
                 if(files != null) {
-                    for (File current1 : files) {
-                        String pathnofonder = current1.getAbsolutePath();
-                        if (isNumeric(getLastName(pathnofonder))) {
-                            childName.add(pathnofonder);
+                    for (File child : files) {
+                        String childPath = child.getAbsolutePath();
+                        if (isNumeric(getLastName(childPath))) {
+                            childName.add(childPath);
                         }
                     }
                 }
