@@ -47,7 +47,7 @@ public class ScanManager {
     protected static final String QqUserMp3Path1 = "Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
     protected static final String QqUserMp3Path2 = "tencent/QQfile_recv";
     /**
-     * Root for the music scan (t_s 5). The whole tree under it is walked recursively.
+     * Root for the music scan (source 5). The whole tree under it is walked recursively.
      */
     private static String currentPath = "/mnt";
 
@@ -186,7 +186,7 @@ public class ScanManager {
     }
 
     /**
-     * Scans account voice folders (t_s 0) for files newer than lastTime. lastTime must not be
+     * Scans account voice folders (source 0) for files newer than lastTime. lastTime must not be
      * null. It is unboxed to long further down, and the resulting NullPointerException on the
      * worker thread would stop message 1 from being sent.
      */
@@ -199,7 +199,7 @@ public class ScanManager {
                 switch (msg.what) {
                     case 1: {
                         // textList holds every match of the scan. The second argument is always
-                        // ScanFile's t_s plus one, from 1 to 6 across the Get* methods.
+                        // ScanFile's source plus one, from 1 to 6 across the Get* methods.
                         QueueDbOp.getInstance().outVoiceAddData(textList,1);
                         // refreshList holds only what the scan did not already deliver as a page
                         // of ten.
@@ -235,7 +235,7 @@ public class ScanManager {
 
     /**
      * Same flow as GetFileWx1, but scans the download folder for every extension in
-     * audioFormatList (t_s 1).
+     * audioFormatList (source 1).
      */
     public void GetFileWx2(Long lastTime, Activity context, CallBack callBack){
         final List<FileLibraryBean> textList = new ArrayList<>();
@@ -273,7 +273,7 @@ public class ScanManager {
     }
 
     /**
-     * Same flow, scanning numeric-named account folders for slk files (t_s 2).
+     * Same flow, scanning numeric-named account folders for slk files (source 2).
      */
     public void GetFileQq1(Long lastTime, CallBack callBack, Activity activity){
         final List<FileLibraryBean> textList = new ArrayList<>();
@@ -307,7 +307,7 @@ public class ScanManager {
     }
 
     /**
-     * Same flow, scanning the two receive folders and QqUserPath3 for audio files (t_s 3).
+     * Same flow, scanning the two receive folders and QqUserPath3 for audio files (source 3).
      */
     public void GetFileQq2(Long lastTime, CallBack callBack, Activity activity){
         final List<FileLibraryBean> textList = new ArrayList<>();
@@ -340,7 +340,7 @@ public class ScanManager {
     }
 
     /**
-     * Same flow, scanning the folder returned by RomUtils.getSystemRecord (t_s 4).
+     * Same flow, scanning the folder returned by RomUtils.getSystemRecord (source 4).
      */
     public void GetSystemRecord(Long lastTime, CallBack callBack, Activity activity){
         final List<FileLibraryBean> textList = new ArrayList<>();
@@ -373,7 +373,7 @@ public class ScanManager {
     }
 
     /**
-     * Same flow, scanning everything under currentPath for .mp3, .aac and .wav files (t_s 5).
+     * Same flow, scanning everything under currentPath for .mp3, .aac and .wav files (source 5).
      */
     public void GetSystemMusic(Long lastTime, CallBack callBack, Activity activity){
         final List<FileLibraryBean> textList = new ArrayList<>();
@@ -407,12 +407,12 @@ public class ScanManager {
     }
 
     /**
-     * Picks the source by t_s (0 to 5). Any other value scans nothing, and the caller still gets
+     * Picks the source by its number (0 to 5). Any other value scans nothing, and the caller still gets
      * the final callback with empty lists.
      */
-    private void ScanFile(int t_s, Handler handler, List<FileLibraryBean> textList, Activity activity, Long lastTime, List<FileLibraryBean> refreshList)
+    private void ScanFile(int source, Handler handler, List<FileLibraryBean> textList, Activity activity, Long lastTime, List<FileLibraryBean> refreshList)
     {
-        if(t_s == 0) {
+        if(source == 0) {
             // Sources 0 to 3 live on external storage and are skipped entirely when it is not
             // mounted.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -428,12 +428,12 @@ public class ScanManager {
                     }
                 }
             }
-        }else if(t_s == 1) {
+        }else if(source == 1) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String sdpath = getSdPath();
                 parsePath(sdpath+ File.separator + WxMp3Path, audioFormatList,lastTime,handler,textList, refreshList);
             }
-        }else if(t_s == 2) {
+        }else if(source == 2) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String sdpath = getSdPath();
                 List<String> childName;
@@ -445,7 +445,7 @@ public class ScanManager {
                     }
                 }
             }
-        }else if(t_s == 3) {
+        }else if(source == 3) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String sdpath = getSdPath();
                 String[] qqPath = {QqUserMp3Path1, QqUserMp3Path2,QqUserPath3};
@@ -453,9 +453,9 @@ public class ScanManager {
                     parsePath(sdpath+ File.separator + qqPath[i], audioFormatList,lastTime,handler,textList, refreshList);
                 }
             }
-        }else if(t_s == 4) {
+        }else if(source == 4) {
             ScanSystem(RomUtils.getSystemRecord(), handler,textList,activity, lastTime, refreshList);
-        }else if(t_s == 5) {
+        }else if(source == 5) {
             ScanFileOfMusic(new File(currentPath), handler,textList,activity, lastTime, refreshList);
         }
     }
