@@ -124,12 +124,12 @@ public class AliApi {
                 OkHttpClient client = new OkHttpClient();
                 try {
 
-                    Response execute = client.newCall(request).execute();
-                    ResponseBody body = execute.body();
+                    Response response = client.newCall(request).execute();
+                    ResponseBody body = response.body();
                     // The body is read fully before close, because string() consumes it.
                     String s = body.string();
 
-                    execute.close();
+                    response.close();
 
                     Gson g = new Gson();
                     AliTextToVoiceBean textToVoiceBean = g.fromJson(s, AliTextToVoiceBean.class);
