@@ -101,9 +101,9 @@ public class AliApi {
         bean.setPayload(payload);
 
         Gson g = new Gson();
-        String s = g.toJson(bean);
+        String json = g.toJson(bean);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // The header was computed synchronously above, so this enqueue happens only after the
         // token wait.
         NetManager.getInstance().createAli(Net.Req.class).aliTts(body).enqueue(callback);
@@ -127,12 +127,12 @@ public class AliApi {
                     Response response = client.newCall(request).execute();
                     ResponseBody body = response.body();
                     // The body is read fully before close, because string() consumes it.
-                    String s = body.string();
+                    String json = body.string();
 
                     response.close();
 
                     Gson g = new Gson();
-                    AliTextToVoiceBean textToVoiceBean = g.fromJson(s, AliTextToVoiceBean.class);
+                    AliTextToVoiceBean textToVoiceBean = g.fromJson(json, AliTextToVoiceBean.class);
 
                     // When parsing yields an object, error_code 20000000 goes to onSuccess or
                     // onFail, other codes (a failed task) to onError. An IOException goes to
