@@ -40,10 +40,10 @@ public class BaiduApi {
         // Submits the recognition task on a new thread. The raw response string is delivered on
         // the UI thread.
         Thread thread = new Thread(() -> {
-            BaiduVoiceToText baiduTrans = new BaiduVoiceToText();
-            String create = baiduTrans.create(speech_url, format, pid, rate);
+            BaiduVoiceToText voiceToText = new BaiduVoiceToText();
+            String result = voiceToText.create(speech_url, format, pid, rate);
             activity.runOnUiThread(() -> {
-                callBack.onGetData(create);
+                callBack.onGetData(result);
             });
         });
         thread.start();
@@ -55,13 +55,13 @@ public class BaiduApi {
      */
     public void voiceToTextCheck(String taskId, IBaiduBack callBack, Activity activity) {
         Thread thread = new Thread(() -> {
-            BaiduVoiceToText baiduTrans = new BaiduVoiceToText();
+            BaiduVoiceToText voiceToText = new BaiduVoiceToText();
             List<String> taskIds = new ArrayList<>();
             // The query takes a list, so the single id is wrapped in one.
             taskIds.add(taskId);
-            String create = baiduTrans.check(taskIds);
+            String result = voiceToText.check(taskIds);
             activity.runOnUiThread(() -> {
-                callBack.onGetData(create);
+                callBack.onGetData(result);
             });
         });
         thread.start();
