@@ -17,7 +17,7 @@ public class BaiduVoiceToText {
      */
     public String create(String speech_url, String format, int pid, int rate) {
 
-        String getAccessTokenUrl = urlCreate + "?access_token=" + BaiduAuthService.getAuth(clientId, clientSecret);
+        String url = urlCreate + "?access_token=" + BaiduAuthService.getAuth(clientId, clientSecret);
 
         Map<String, Object> map = new HashMap<String, Object>();
 
@@ -26,18 +26,18 @@ public class BaiduVoiceToText {
         map.put("pid", pid);
         map.put("rate", rate);
         // Returns the raw response from Http.post without parsing it.
-        return Http.post(getAccessTokenUrl, map);
+        return Http.post(url, map);
     }
 
     /**
      * Also fetches a new token per call, the same way as create.
      */
     public String check(List<String> task_ids) {
-        String getAccessTokenUrl = urlQuery + "?access_token=" + BaiduAuthService.getAuth(clientId, clientSecret);
+        String url = urlQuery + "?access_token=" + BaiduAuthService.getAuth(clientId, clientSecret);
 
         Map<String, Object> map = new HashMap<String, Object>();
 
         map.put("task_ids", task_ids);
-        return Http.post(getAccessTokenUrl, map);
+        return Http.post(url, map);
     }
 }
