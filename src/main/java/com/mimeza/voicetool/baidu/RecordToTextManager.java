@@ -205,16 +205,16 @@ public class RecordToTextManager {
          */
         @Override
         public void onAsrAudio(byte[] data, int offset, int length) {
-            short[] short1;
+            short[] samples;
             if (!Tools.isBigEnd()) {
                 //低字节在前
-                short1 = Tools.byteArray2ShortArrayLittle(data, data.length / 2);
+                samples = Tools.byteArray2ShortArrayLittle(data, data.length / 2);
             } else {
                 //高字节在前
-                short1 = Tools.byteArray2ShortArrayBig(data, data.length / 2);
+                samples = Tools.byteArray2ShortArrayBig(data, data.length / 2);
             }
             if (callBackMessage != null) {
-                callBackMessage.sendData(short1, short1.length);
+                callBackMessage.sendData(samples, samples.length);
             }
 
         }
