@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -224,7 +225,7 @@ public class DataManager {
 
     public static void ShowNormalDialog(Activity context, String content, String ok, String no, DialogCallBack callBack) {
         final View view = LayoutInflater.from(context).inflate(R.layout.dlg_common_1, null);
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         ((TextView) view.findViewById(R.id.content)).setText(content);
         TextView btLeft = view.findViewById(R.id.btLeft);
         btLeft.setText(ok);
