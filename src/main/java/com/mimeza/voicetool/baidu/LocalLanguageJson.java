@@ -14,10 +14,10 @@ public class LocalLanguageJson {
      * Reads an asset as text, joining lines without newlines. On IOException it returns whatever
      * was read so far, which is empty if open fails.
      */
-    public static String getJson(Context mContext, String fileName) {
+    public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            AssetManager assetManager = mContext.getResources().getAssets();
+            AssetManager assetManager = context.getResources().getAssets();
             BufferedReader bf = null;
             InputStream is = null;
             bf = new BufferedReader(new InputStreamReader(is = assetManager.open(fileName)));
