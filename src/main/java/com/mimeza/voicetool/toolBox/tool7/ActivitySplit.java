@@ -162,10 +162,10 @@ public class ActivitySplit extends FastActivity {
                 // x=200 gets a left margin of 180. The end label is placed by a right margin
                 // measured from the screen edge.
                 int indexLeftMargin = (int) info.getIndexPx() - _binding.tvIndexTime.getWidth() / 2;
-                int endLeftMargin = (int) (screenWidth - info.getEndPx() - _binding.tvEndTime.getWidth());
+                int endRightMargin = (int) (screenWidth - info.getEndPx() - _binding.tvEndTime.getWidth());
                 ViewUtil.setMargins(_binding.tvStartTime, startLeftMargin, 0, 0, 0);
                 ViewUtil.setMargins(_binding.tvIndexTime, indexLeftMargin, 0, 0, 0);
-                ViewUtil.setMargins(_binding.tvEndTime, 0, 0, endLeftMargin, 0);
+                ViewUtil.setMargins(_binding.tvEndTime, 0, 0, endRightMargin, 0);
                 // The check compares whole seconds. A selection at least as long as the file keeps
                 // the default button style; a shorter one highlights the cut buttons.
                 if (ToolsUtil.GetFileMP3Time(fileLibraryBean.getName()) <= (info.getEndTime() - info.getStartTime()) / 1000) {
@@ -389,12 +389,12 @@ public class ActivitySplit extends FastActivity {
     }
 
     /**
-     * isUnavailable true:选区可剪切，按钮高亮 false:恢复默认样式
+     * canCut true:选区可剪切，按钮高亮 false:恢复默认样式
      *
-     * @param isUnavailable
+     * @param canCut
      */
-    private void resetUi(boolean isUnavailable) {
-        if (!isUnavailable) {
+    private void resetUi(boolean canCut) {
+        if (!canCut) {
             _binding.btn1.setBackgroundResource(R.drawable.cut_cancel1);
             _binding.btn1.setTextColor(getResources().getColor(R.color.lightGray));
             _binding.btn2.setBackgroundResource(R.drawable.cut_icon_sure1);
