@@ -168,10 +168,10 @@ public class ActivitySplit extends FastActivity {
 
                 int startLeftMargin = (int) scrollInfo.getStartPx() - _binding.tvStartTime.getWidth() / 2;
                 int currentTimeMargin = (int) scrollInfo.getIndexPx() - _binding.tvIndexTime.getWidth() / 2;
-                int EndTimeMargin = (int) (screenWidth - scrollInfo.getEndPx() - _binding.tvEndTime.getWidth());
+                int endRightMargin = (int) (screenWidth - scrollInfo.getEndPx() - _binding.tvEndTime.getWidth());
                 ViewUtil.setMargins(_binding.tvStartTime, startLeftMargin, 0, 0, 0);
                 ViewUtil.setMargins(_binding.tvIndexTime, currentTimeMargin, 0, 0, 0);
-                ViewUtil.setMargins(_binding.tvEndTime, 0, 0, EndTimeMargin, 0);
+                ViewUtil.setMargins(_binding.tvEndTime, 0, 0, endRightMargin, 0);
                 //播放到右端时停止并回到左端
                 if (scrollInfo.getIndexPx() == scrollInfo.getEndPx()) {
 
@@ -375,8 +375,8 @@ public class ActivitySplit extends FastActivity {
     /**
      * false shows the inactive style and disables the cut button; true enables it.
      */
-    private void resetUi(boolean isStart) {
-        if (!isStart) {
+    private void resetUi(boolean canCut) {
+        if (!canCut) {
             _binding.btn1.setBackgroundResource(R.drawable.cut_cancel1);
             _binding.btn1.setTextColor(getResources().getColor(R.color.lightGray));
             _binding.btn2.setBackgroundResource(R.drawable.cut_icon_sure1);
