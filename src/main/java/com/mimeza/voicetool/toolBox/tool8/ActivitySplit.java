@@ -126,8 +126,8 @@ public class ActivitySplit extends FastActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        if (handler1 != null) {
-            handler1.removeCallbacksAndMessages(null);
+        if (splitHandler != null) {
+            splitHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -216,9 +216,9 @@ public class ActivitySplit extends FastActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is scaled to a 0..1 volume, so progress 50 sets both channels to 0.5.
                 float result = seekBar.getProgress() * 1.0f;
-                float finalResult = result / 100;
+                float volume = result / 100;
                 if (voicePlayer != null) {
-                    voicePlayer.setVolume(finalResult, finalResult);
+                    voicePlayer.setVolume(volume, volume);
                 }
             }
 
@@ -310,11 +310,11 @@ public class ActivitySplit extends FastActivity {
     private void showCutDialog() {
         DataManager.ShowNormalDialog(ActivitySplit.this, "是否分割该音频?", "取消", "确定", new DataManager.DialogCallBack() {
             @Override
-            public void callBack(boolean needUpdate) {
-                if (needUpdate) {
+            public void callBack(boolean confirmed) {
+                if (confirmed) {
                     // The handler is built inside the dialog callback, so it binds to the looper
                     // of the thread that runs that callback.
-                    handler1 = new Handler() {
+                    splitHandler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             if (msg.what == 1) {
@@ -338,14 +338,14 @@ public class ActivitySplit extends FastActivity {
                         names[1] = Tools.GetFileDir(ActivitySplit.this) + "分割" + new Date().getTime() + "(2)" + ".mp3";
                         // Part (1) covers 0 up to the cursor in seconds. A nonzero result skips
                         // the second cut and the database inserts.
-                        int flog = Tools.CutAudio(fileLibraryBean.getName(), names[0], 0, currentTime / 1000f);
-                        if (flog == 0) {
+                        int resultCode = Tools.CutAudio(fileLibraryBean.getName(), names[0], 0, currentTime / 1000f);
+                        if (resultCode == 0) {
                             // The second segment runs from the cursor to the end thumb, e.g. end
                             // 9000 ms and cursor 4000 ms give 5.0 s.
-                            float durtionCount = (currentEndTime - currentTime) / 1000f;
-                            flog = Tools.CutAudio(fileLibraryBean.getName(), names[1], currentTime / 1000f, durtionCount);
+                            float secondLength = (currentEndTime - currentTime) / 1000f;
+                            resultCode = Tools.CutAudio(fileLibraryBean.getName(), names[1], currentTime / 1000f, secondLength);
                         }
-                        if (flog == 0) {
+                        if (resultCode == 0) {
                             // Each output file is stored as a library entry with its size,
                             // modification time and length in seconds.
                             for (int i = 0; i < 2; i++) {
@@ -364,7 +364,7 @@ public class ActivitySplit extends FastActivity {
                         }
                         // The message is sent whether or not the cuts succeeded, so the loading
                         // dialog always closes and the app returns to the main screen.
-                        handler1.sendEmptyMessage(1);
+                        splitHandler.sendEmptyMessage(1);
 
                     }).start();
                 }
@@ -392,7 +392,7 @@ public class ActivitySplit extends FastActivity {
 
     }
 
-    private Handler handler1;
+    private Handler splitHandler;
 
     private void release() {
         if (voicePlayer != null) {
