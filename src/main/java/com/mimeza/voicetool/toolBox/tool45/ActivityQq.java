@@ -93,8 +93,7 @@ public class ActivityQq extends FastActivity {
         if (list.size() <= 0) {
             tencentVoiceAdapter.getData().clear();
             View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            emptyView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tencentVoiceAdapter.setEmptyView(emptyView);
         } else {
             tencentVoiceAdapter.getData().clear();
