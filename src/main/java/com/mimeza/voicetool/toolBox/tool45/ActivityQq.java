@@ -264,8 +264,8 @@ public class ActivityQq extends FastActivity {
 
         // Same file name in the external cache on every call; it is passed as the third argument
         // of convert.
-        File VvoiceFile = new File(outFile, "hello.mp3");
-        int result = VxVoice.convert(name, path, VvoiceFile.getAbsolutePath());
+        File scratchFile = new File(outFile, "hello.mp3");
+        int result = VxVoice.convert(name, path, scratchFile.getAbsolutePath());
         // Only a result of 1 counts as success. On success MainActivity opens on tab 1 with the
         // new path and the chosen language, and this screen closes.
         if (result == 1) {

@@ -243,8 +243,8 @@ public class ActivityWx extends FastActivity {
         File outFile = getExternalCacheDir();
 
         // Fixed cache file name, reused on every call as convert's third argument.
-        File VvoiceFile = new File(outFile, "hello.mp3");
-        int result = VxVoice.convert(name, path, VvoiceFile.getAbsolutePath());
+        File scratchFile = new File(outFile, "hello.mp3");
+        int result = VxVoice.convert(name, path, scratchFile.getAbsolutePath());
         // Only 1 counts as success. It opens MainActivity on tab 1 with the path and language,
         // then closes this screen.
         if (result == 1) {

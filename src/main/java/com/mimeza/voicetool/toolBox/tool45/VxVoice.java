@@ -7,6 +7,6 @@ public class VxVoice {
         System.loadLibrary("silkx");
     }
 
-    public static native int convert(String file_input, String file_output, String sampleRate);
+    public static native int convert(String file_input, String file_output, String scratchFile);
     public static native int convertPcm(String file_input, String file_output);
 }
