@@ -286,10 +286,10 @@ public class ActivityQq extends FastActivity {
      * constants.
      */
     @SuppressLint("WrongConstant")
-    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int type) {
+    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int orientation) {
         recyclerView.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(type);
+        layoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

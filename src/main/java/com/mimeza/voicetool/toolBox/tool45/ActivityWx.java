@@ -260,10 +260,10 @@ public class ActivityWx extends FastActivity {
             Tool.Tip("导入文件库失败，源文件不存在", this);
     }
 
-    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int type) {
+    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int orientation) {
         recyclerView.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(type);
+        layoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

@@ -66,10 +66,10 @@ public class ActivityFormat extends FastActivity {
      * Fixed size is turned off so the RecyclerView can resize as items change. The orientation
      * comes from the caller.
      */
-    private void initRecyclerView(RecyclerView view, BaseQuickAdapter adapter, int vertical) {
+    private void initRecyclerView(RecyclerView view, BaseQuickAdapter adapter, int orientation) {
         view.setHasFixedSize(false);
         LinearLayoutManager manager = new LinearLayoutManager(ActivityFormat.this);
-        manager.setOrientation(vertical);
+        manager.setOrientation(orientation);
         view.setLayoutManager(manager);
         view.setAdapter(adapter);
     }
