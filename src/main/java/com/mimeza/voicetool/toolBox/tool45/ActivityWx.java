@@ -274,8 +274,8 @@ public class ActivityWx extends FastActivity {
             // Called per batch until isComplete. Items are appended, and the full list is sorted
             // only at the end.
             ScanManager.getInstance().GetFileWx1(lastTime, ActivityWx.this, (list, isComplete) -> {
-                for (FileLibraryBean File : list) {
-                    File.setType(1);
+                for (FileLibraryBean file : list) {
+                    file.setType(1);
                 }
                 ActivityWx.this.list.addAll(list);
                 if (list.size() > 0) {
