@@ -55,14 +55,14 @@ public class ActivityAdd extends FastActivity {
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_add);
         mergeAudioAdapter = new MergeAudioAdapter(R.layout.item_merge_audio, null);
         initRecyclerView(_binding.rvAudio, mergeAudioAdapter, LinearLayoutManager.VERTICAL);
-        GetLastTime();
+        loadFileList();
         initClick();
     }
 
     /**
      * Loads the stored file list into the adapter, or shows an empty view when there are no files.
      */
-    private void GetLastTime() {
+    private void loadFileList() {
         DbHelper db = new DbHelper(this);
         list = db.fileDepotGetList(0);
         promptDialog = new PromptDialog(this);
