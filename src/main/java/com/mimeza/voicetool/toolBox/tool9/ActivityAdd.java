@@ -91,14 +91,14 @@ public class ActivityAdd extends FastActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.checkClick) {
-                    boolean posi = false;
-                    for (Integer porition : listPosition) {
-                        if (porition == position) {
-                            posi = true;
+                    boolean picked = false;
+                    for (Integer pickedPosition : listPosition) {
+                        if (pickedPosition == position) {
+                            picked = true;
                             break;
                         }
                     }
-                    if (posi) {
+                    if (picked) {
                         for (int i = 0; i < listPosition.size(); i++) {
                             if (listPosition.get(i) == position) {
                                 // Picks numbered after the removed one move down by one. For
