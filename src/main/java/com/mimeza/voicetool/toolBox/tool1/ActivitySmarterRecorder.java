@@ -133,8 +133,8 @@ public class ActivitySmarterRecorder extends FastActivity {
             String l_path = Tools.GetFileDir(this) + Tools.GetFileName(filePath) + ".mp3";
             File f = new File(l_path);
             if (!f.exists()) {
-                boolean b = Tools.copyFile(filePath, f.getAbsolutePath());
-                if (b) {
+                boolean copied = Tools.copyFile(filePath, f.getAbsolutePath());
+                if (copied) {
                     Intent i = new Intent(ActivitySmarterRecorder.this, MainActivity.class);
                     i.putExtra("path", l_path);
                     i.putExtra("tab", 1);

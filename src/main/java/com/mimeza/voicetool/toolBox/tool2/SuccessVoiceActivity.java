@@ -168,18 +168,18 @@ public class SuccessVoiceActivity extends FastActivity {
                 if (!ttsRequestBean.getFormat().equals("mp3")) {
                     //格式转换
                     String newPath = Tools.GetholePathEX(url) + "." + ttsRequestBean.getFormat().toLowerCase();
-                    int findex = Tools.ConverAudio(url, newPath);
+                    int result = Tools.ConverAudio(url, newPath);
                     // A return of 0 means the conversion worked. Any other value keeps the original
                     // file, and that file is what gets copied.
-                    if (findex == 0) {
+                    if (result == 0) {
                         //转码成功，替换原来的路径
                         url = newPath;
                     }
                 }
                 // MainActivity opens on tab 1 only if the copy succeeds. On failure this screen
                 // stays open.
-                boolean b = Tools.copyFile(url, oldPath);
-                if (b) {
+                boolean copied = Tools.copyFile(url, oldPath);
+                if (copied) {
                     runOnUiThread(() -> {
                         Intent intent = new Intent(SuccessVoiceActivity.this, MainActivity.class);
                         intent.putExtra("path", url);

@@ -119,10 +119,10 @@ public class ActivityVideoVoice extends FastActivity {
                     // Every selected item writes to the same yyy.mp3 in the external cache
                     // directory, so each extraction overwrites the previous one.
                     File file = new File(getExternalCacheDir().getAbsolutePath() + File.separator + "yyy.mp3");
-                    int f = Tools.GetVideoAudio(images.get(i), file.getAbsolutePath());
+                    int result = Tools.GetVideoAudio(images.get(i), file.getAbsolutePath());
                     // Tools.GetVideoAudio returns 0 on success. Playback and upload happen only in
                     // that case.
-                    if (f == 0) {
+                    if (result == 0) {
                         runOnUiThread(() -> {
                             // Nothing plays once the screen has been left.
                             if (isDestroyed()) {
