@@ -130,7 +130,7 @@ public class AdapterChoseHost extends FastAdapter {
                     String host_url = Tools.getHostVoice(_info.nickName);
                     // When playback completes, the holder that shows the playing row now (it may
                     // have been rebound while scrolling) is reset and the tracking cleared.
-                    MediaPlayerManager.getInstance().setMediaPlayer(host_url, z -> {
+                    MediaPlayerManager.getInstance().setMediaPlayer(host_url, isFinish -> {
                         if (sPlayingItem != null) {
                             sPlayingItem.setPlaying(false);
                         }

@@ -66,7 +66,7 @@ public class HotMusicAdapter extends FastAdapter {
 
                     // When playback ends, the holder that shows the playing row now (it may have
                     // been rebound while scrolling) is reset and the shared playing state cleared.
-                    MediaPlayerManager.getInstance().setMediaPlayer(url, mediaPlayer1 -> {
+                    MediaPlayerManager.getInstance().setMediaPlayer(url, isFinish -> {
                         if (sPlayingItem != null) {
                             sPlayingItem.setPlaying(false);
                         }

@@ -97,7 +97,7 @@ public class ItemChoseMusic extends RelativeLayout {
                     url = getSavePath();//本地有就是本地数据
                 // When playback ends, only this row's flag and icon are reset; nowPlaying is not
                 // cleared.
-                MediaPlayerManager.getInstance().setMediaPlayer(url, mediaPlayer -> {
+                MediaPlayerManager.getInstance().setMediaPlayer(url, isFinish -> {
                     pausePlay();
                 }, 1.0f, 0);
                 nowPlaying = this;
