@@ -66,8 +66,7 @@ public class AdapterChoseHost extends FastAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemChoseHostBinding binding = DataBindingUtil.inflate(LayoutInflater.from(_context), R.layout.item_chose_host, parent, false);
-        HolderItem holderItem = new HolderItem(binding);
-        return holderItem;
+        return new HolderItem(binding);
     }
 
     @Override

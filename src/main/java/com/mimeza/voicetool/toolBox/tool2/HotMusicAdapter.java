@@ -172,8 +172,7 @@ public class HotMusicAdapter extends FastAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         ItemHotMusicBinding bind = DataBindingUtil.inflate(LayoutInflater.from(_context),
                 R.layout.item_hot_music, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new HotMusicAdapter.HolderItem(bind);
-        return viewHolder;
+        return new HotMusicAdapter.HolderItem(bind);
     }
 
     @Override

@@ -169,8 +169,7 @@ public class ItemChoseMusic extends RelativeLayout {
         if (!task.getKey().equals(path)) {
             return;
         }
-        int p = task.getPercent();
-        _binding.progress.setProgress(p);
+        _binding.progress.setProgress(task.getPercent());
     }
 
     @Download.onTaskComplete
