@@ -141,8 +141,8 @@ public class AdapterChoseHost extends FastAdapter {
 
             // Holders are recycled, so the icon is rebuilt from sPlayingIndex. A holder reused for
             // another row then drops a stale playing icon.
-            int index2 = (int) _bind.btPlay.getTag();
-            if (index2 == sPlayingIndex) {
+            int taggedIndex = (int) _bind.btPlay.getTag();
+            if (taggedIndex == sPlayingIndex) {
                 setPlaying(true);
             } else {
                 setPlaying(false);
