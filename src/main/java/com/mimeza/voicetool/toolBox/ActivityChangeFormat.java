@@ -51,7 +51,7 @@ public class ActivityChangeFormat extends FastActivity {
     private int type = 1;
     int curPosition = -1;
     /**
-     * The tab shown, 1 or 2, as refreshUi last set it.
+     * The tab shown, 1 or 2, as selectTab last set it.
      */
     private int tabIndex = 1;
 
@@ -145,11 +145,11 @@ public class ActivityChangeFormat extends FastActivity {
             finish();
         });
         _binding.tab1.setOnClickListener(v -> {
-            refreshUi(1);
+            selectTab(1);
             refreshTabOne();
         });
         _binding.tab2.setOnClickListener(v -> {
-            refreshUi(2);
+            selectTab(2);
             refreshTabTwo();
         });
         // curPosition is -1 when nothing plays. Tapping the playing row stops it. Tapping another
@@ -238,7 +238,7 @@ public class ActivityChangeFormat extends FastActivity {
     /**
      * Index 1 highlights tab 1 and any other index highlights tab 2.
      */
-    private void refreshUi(int index) {
+    private void selectTab(int index) {
         tabIndex = index;
         _binding.tab1.setTextColor(getResources().getColor(R.color.black));
         _binding.tab2.setTextColor(getResources().getColor(R.color.black));
