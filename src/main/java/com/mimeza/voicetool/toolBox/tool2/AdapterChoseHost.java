@@ -66,8 +66,7 @@ public class AdapterChoseHost extends FastAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemChoseHostBinding binding = DataBindingUtil.inflate(LayoutInflater.from(_context), R.layout.item_chose_host, parent, false);
-        HolderItem holderItem = new HolderItem(binding);
-        return holderItem;
+        return new HolderItem(binding);
     }
 
     @Override
@@ -130,7 +129,7 @@ public class AdapterChoseHost extends FastAdapter {
                     String host_url = Tools.getHostVoice(_info.nickName);
                     // When playback completes, the holder that shows the playing row now (it may
                     // have been rebound while scrolling) is reset and the tracking cleared.
-                    MediaPlayerManager.getInstance().setMediaPlayer(host_url, z -> {
+                    MediaPlayerManager.getInstance().setMediaPlayer(host_url, isFinish -> {
                         if (sPlayingItem != null) {
                             sPlayingItem.setPlaying(false);
                         }
@@ -142,8 +141,8 @@ public class AdapterChoseHost extends FastAdapter {
 
             // Holders are recycled, so the icon is rebuilt from sPlayingIndex. A holder reused for
             // another row then drops a stale playing icon.
-            int index2 = (int) _bind.btPlay.getTag();
-            if (index2 == sPlayingIndex) {
+            int taggedIndex = (int) _bind.btPlay.getTag();
+            if (taggedIndex == sPlayingIndex) {
                 setPlaying(true);
             } else {
                 setPlaying(false);

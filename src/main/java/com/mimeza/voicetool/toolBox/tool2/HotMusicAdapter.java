@@ -66,7 +66,7 @@ public class HotMusicAdapter extends FastAdapter {
 
                     // When playback ends, the holder that shows the playing row now (it may have
                     // been rebound while scrolling) is reset and the shared playing state cleared.
-                    MediaPlayerManager.getInstance().setMediaPlayer(url, mediaPlayer1 -> {
+                    MediaPlayerManager.getInstance().setMediaPlayer(url, isFinish -> {
                         if (sPlayingItem != null) {
                             sPlayingItem.setPlaying(false);
                         }
@@ -172,8 +172,7 @@ public class HotMusicAdapter extends FastAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         ItemHotMusicBinding bind = DataBindingUtil.inflate(LayoutInflater.from(_context),
                 R.layout.item_hot_music, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new HotMusicAdapter.HolderItem(bind);
-        return viewHolder;
+        return new HotMusicAdapter.HolderItem(bind);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class ActivityQq extends FastActivity {
         if (list.size() <= 0) {
             tencentVoiceAdapter.getData().clear();
             View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            emptyView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tencentVoiceAdapter.setEmptyView(emptyView);
         } else {
             tencentVoiceAdapter.getData().clear();
@@ -265,8 +264,8 @@ public class ActivityQq extends FastActivity {
 
         // Same file name in the external cache on every call; it is passed as the third argument
         // of convert.
-        File VvoiceFile = new File(outFile, "hello.mp3");
-        int result = VxVoice.convert(name, path, VvoiceFile.getAbsolutePath());
+        File scratchFile = new File(outFile, "hello.mp3");
+        int result = VxVoice.convert(name, path, scratchFile.getAbsolutePath());
         // Only a result of 1 counts as success. On success MainActivity opens on tab 1 with the
         // new path and the chosen language, and this screen closes.
         if (result == 1) {
@@ -287,10 +286,10 @@ public class ActivityQq extends FastActivity {
      * constants.
      */
     @SuppressLint("WrongConstant")
-    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int type) {
+    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int orientation) {
         recyclerView.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(type);
+        layoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

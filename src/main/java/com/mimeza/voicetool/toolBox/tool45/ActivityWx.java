@@ -89,8 +89,7 @@ public class ActivityWx extends FastActivity {
         if (list.size() <= 0) {
             tencentVoiceAdapter.getData().clear();
             View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            emptyView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tencentVoiceAdapter.setEmptyView(emptyView);
         } else {
             tencentVoiceAdapter.getData().clear();
@@ -244,8 +243,8 @@ public class ActivityWx extends FastActivity {
         File outFile = getExternalCacheDir();
 
         // Fixed cache file name, reused on every call as convert's third argument.
-        File VvoiceFile = new File(outFile, "hello.mp3");
-        int result = VxVoice.convert(name, path, VvoiceFile.getAbsolutePath());
+        File scratchFile = new File(outFile, "hello.mp3");
+        int result = VxVoice.convert(name, path, scratchFile.getAbsolutePath());
         // Only 1 counts as success. It opens MainActivity on tab 1 with the path and language,
         // then closes this screen.
         if (result == 1) {
@@ -261,10 +260,10 @@ public class ActivityWx extends FastActivity {
             Tool.Tip("导入文件库失败，源文件不存在", this);
     }
 
-    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int type) {
+    private void initRecyclerView(RecyclerView recyclerView, BaseQuickAdapter adapter, int orientation) {
         recyclerView.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(type);
+        layoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -275,8 +274,8 @@ public class ActivityWx extends FastActivity {
             // Called per batch until isComplete. Items are appended, and the full list is sorted
             // only at the end.
             ScanManager.getInstance().GetFileWx1(lastTime, ActivityWx.this, (list, isComplete) -> {
-                for (FileLibraryBean File : list) {
-                    File.setType(1);
+                for (FileLibraryBean file : list) {
+                    file.setType(1);
                 }
                 ActivityWx.this.list.addAll(list);
                 if (list.size() > 0) {

@@ -55,14 +55,14 @@ public class ActivityAdd extends FastActivity {
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_add);
         mergeAudioAdapter = new MergeAudioAdapter(R.layout.item_merge_audio, null);
         initRecyclerView(_binding.rvAudio, mergeAudioAdapter, LinearLayoutManager.VERTICAL);
-        GetLastTime();
+        loadFileList();
         initClick();
     }
 
     /**
      * Loads the stored file list into the adapter, or shows an empty view when there are no files.
      */
-    private void GetLastTime() {
+    private void loadFileList() {
         DbHelper db = new DbHelper(this);
         list = db.fileDepotGetList(0);
         promptDialog = new PromptDialog(this);
@@ -91,14 +91,14 @@ public class ActivityAdd extends FastActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.checkClick) {
-                    boolean posi = false;
-                    for (Integer porition : listPosition) {
-                        if (porition == position) {
-                            posi = true;
+                    boolean picked = false;
+                    for (Integer pickedPosition : listPosition) {
+                        if (pickedPosition == position) {
+                            picked = true;
                             break;
                         }
                     }
-                    if (posi) {
+                    if (picked) {
                         for (int i = 0; i < listPosition.size(); i++) {
                             if (listPosition.get(i) == position) {
                                 // Picks numbered after the removed one move down by one. For
