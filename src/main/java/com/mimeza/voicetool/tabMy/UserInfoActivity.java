@@ -72,7 +72,7 @@ public class UserInfoActivity extends FastActivity {
         });
 
         _binding.age.setOnClickListener((View v)->{
-            chageAge();
+            changeAge();
         });
 
     }
@@ -128,7 +128,7 @@ public class UserInfoActivity extends FastActivity {
             stored.setChecked(true);
     }
 
-    protected void chageAge() {
+    protected void changeAge() {
         View v = LayoutInflater.from(this).inflate(R.layout.my_modify_info_change_age_dlg, null);
         v.setBackgroundColor(Color.TRANSPARENT);
         AlertDialog dlg = new AlertDialog.Builder(this).create();
