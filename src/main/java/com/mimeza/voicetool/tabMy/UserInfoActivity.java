@@ -171,12 +171,12 @@ public class UserInfoActivity extends FastActivity {
             public void onResponse(Call<LoginSuccessBean> call, Response<LoginSuccessBean> response) {
                 // The loading dialog is hidden on both success and failure paths.
                 LoadingDlg.hideLoading();
-                LoginSuccessBean l = response.body();
-                if(l != null && l.getError() == 0)
+                LoginSuccessBean bean = response.body();
+                if(bean != null && bean.getError() == 0)
                 {
                     // Keeps the stored ticket rather than one from the response, and passes false
                     // unlike the login path in MyFragment.
-                    UserManager.getInstance().onLoginOk(l, UserInfoActivity.this, UserManager.getInstance().getUserInfo().getTicket(), false);
+                    UserManager.getInstance().onLoginOk(bean, UserInfoActivity.this, UserManager.getInstance().getUserInfo().getTicket(), false);
                     refresh();
                 }
             }
