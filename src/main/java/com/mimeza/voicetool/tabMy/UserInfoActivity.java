@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.minelio.fast.FastActivity;
 import com.minelio.fast.LoadingDlg;
@@ -134,7 +133,7 @@ public class UserInfoActivity extends FastActivity {
         AlertDialog dlg = new AlertDialog.Builder(this).create();
         dlg.setView(v,0,0,0,0);
         EditText et = v.findViewById(R.id.input);
-        ((TextView) (v.findViewById(R.id.btSave))).setOnClickListener((View vi)-> {
+        v.findViewById(R.id.btSave).setOnClickListener((View vi)-> {
             String s = et.getText().toString();
             // Empty input is ignored and the dialog stays open.
             if (s.length() > 0) {
