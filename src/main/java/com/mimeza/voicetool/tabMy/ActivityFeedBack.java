@@ -27,13 +27,13 @@ public class ActivityFeedBack extends FastActivity {
     protected ActivityFeedBackBinding _bind;
 
 
-    protected void getHistroy(){
+    protected void getHistory(){
         if (!UserManager.getInstance().isLogin())
             return;
         NetManager.getInstance().create(Net.Req.class).getMyFeedback(UserManager.getInstance().getUserInfo().getUid()).enqueue(new NetManager.CallbackEx<MyFeedbackBean>() {
             @Override
             public void onOk(Call<MyFeedbackBean> call, Response<MyFeedbackBean> response) {
-                refeshHistory(response.body());
+                refreshHistory(response.body());
             }
 
             @Override
@@ -90,11 +90,11 @@ public class ActivityFeedBack extends FastActivity {
 
         });
 
-        getHistroy();
+        getHistory();
     }
 
 
-    private void refeshHistory(MyFeedbackBean bean){
+    private void refreshHistory(MyFeedbackBean bean){
         _bind.historyList.removeAllViews();
 
         if (null == bean.getList())
