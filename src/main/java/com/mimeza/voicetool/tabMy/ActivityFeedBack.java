@@ -101,24 +101,24 @@ public class ActivityFeedBack extends FastActivity {
             return;
 
         for (int i=0; i < bean.getList().size(); ++i) {
-            MyFeedbackBean.ListBean nodeT = bean.getList().get(i);
+            MyFeedbackBean.ListBean feedback = bean.getList().get(i);
             View line = LayoutInflater.from(this).inflate(R.layout.feed_back_item_line, null);
             _bind.historyList.addView(line);
 
             LinearLayout content = (LinearLayout) line.findViewById(R.id.content);
-            List<MyFeedbackBean.ListBean.FbaItemListBean> lines = nodeT.getFbaItemList();
+            List<MyFeedbackBean.ListBean.FbaItemListBean> replies = feedback.getFbaItemList();
             View view = LayoutInflater.from(this).inflate(R.layout.feed_back_item_info, null);
             TextView name = (TextView) view.findViewById(R.id.name);
             TextView info = (TextView) view.findViewById(R.id.content);
             name.setText("我：");
-            info.setText( nodeT.getContent());
+            info.setText( feedback.getContent());
             content.addView(view);
-            for (int j=0; j < lines.size(); ++j) {
+            for (int j=0; j < replies.size(); ++j) {
                 view = LayoutInflater.from(this).inflate(R.layout.feed_back_item_info, null);
                 name = (TextView) view.findViewById(R.id.name);
                 info = (TextView) view.findViewById(R.id.content);
                 name.setText("系统：");
-                info.setText(lines.get(j).getContent());
+                info.setText(replies.get(j).getContent());
                 content.addView(view);
             }
 
