@@ -105,18 +105,18 @@ public class ActivityFeedBack extends FastActivity {
             View line = LayoutInflater.from(this).inflate(R.layout.feed_back_item_line, null);
             _bind.historyList.addView(line);
 
-            LinearLayout content = (LinearLayout) line.findViewById(R.id.content);
+            LinearLayout content = line.findViewById(R.id.content);
             List<MyFeedbackBean.ListBean.FbaItemListBean> replies = feedback.getFbaItemList();
             View view = LayoutInflater.from(this).inflate(R.layout.feed_back_item_info, null);
-            TextView name = (TextView) view.findViewById(R.id.name);
-            TextView info = (TextView) view.findViewById(R.id.content);
+            TextView name = view.findViewById(R.id.name);
+            TextView info = view.findViewById(R.id.content);
             name.setText("我：");
             info.setText( feedback.getContent());
             content.addView(view);
             for (int j=0; j < replies.size(); ++j) {
                 view = LayoutInflater.from(this).inflate(R.layout.feed_back_item_info, null);
-                name = (TextView) view.findViewById(R.id.name);
-                info = (TextView) view.findViewById(R.id.content);
+                name = view.findViewById(R.id.name);
+                info = view.findViewById(R.id.content);
                 name.setText("系统：");
                 info.setText(replies.get(j).getContent());
                 content.addView(view);
