@@ -76,10 +76,10 @@ public class LoginActivity extends FastActivity {
         _binding.btLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         _binding.btLicense.getPaint().setAntiAlias(true);
         _binding.btLicense.setOnClickListener(view -> {
-            Intent intentListener = new Intent(this, WebActivity.class);
-            intentListener.putExtra("title", "用户协议");
-            intentListener.putExtra("url", ConfigManager.getInstance().getBaseUrl() + "Help/UserAgreement");
-            startActivity(intentListener);
+            Intent intentAgreement = new Intent(this, WebActivity.class);
+            intentAgreement.putExtra("title", "用户协议");
+            intentAgreement.putExtra("url", ConfigManager.getInstance().getBaseUrl() + "Help/UserAgreement");
+            startActivity(intentAgreement);
 
         });
 
