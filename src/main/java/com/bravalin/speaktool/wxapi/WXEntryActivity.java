@@ -56,7 +56,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			SendAuth.Resp authResp = (SendAuth.Resp)resp;
 			EventBus.getDefault().post(new MessageEvent(MessageEvent.MsgWxLoginOk, new WeiXinBean(1,resp.errCode,authResp.code)));
 		} else if (resp.getType() == 2) {
-			int ret = resp.errCode;
 		}
 		// Closes after every response, whatever its type or error code.
 		finish();

@@ -220,7 +220,6 @@ public class LoginActivity extends FastActivity {
                     }
 
                 } else {
-                    int i = wx.getType();
 
                 }
 
