@@ -9,6 +9,7 @@ import com.minelio.fast.Tool;
 import com.bravalin.speaktool.R;
 import com.mimeza.voicetool.bean.WeiXinBean;
 import com.mimeza.voicetool.manager.GlobalConst;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -49,13 +50,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		// 1: auth (login) response, 2: send message response
-		if (resp.getType() == 1) {
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 			Log.e("ack", "微信登录-----");
 			// A type 1 response is a SendAuth.Resp, so the cast holds. errCode and the auth code
 			// travel on in the WeiXinBean.
 			SendAuth.Resp authResp = (SendAuth.Resp)resp;
 			EventBus.getDefault().post(new MessageEvent(MessageEvent.MsgWxLoginOk, new WeiXinBean(1,resp.errCode,authResp.code)));
-		} else if (resp.getType() == 2) {
+		} else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
 		}
 		// Closes after every response, whatever its type or error code.
 		finish();
