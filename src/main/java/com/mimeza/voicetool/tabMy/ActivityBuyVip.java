@@ -73,7 +73,7 @@ public class ActivityBuyVip extends FastActivity {
         protected TextView _tip1;
         protected TextView _tip2;
         protected TextView _c2;
-        protected Context _content;
+        protected Context _context;
         protected  static int sLastChosdIndex = -1;
         protected static ArrayList<TabNode> sNodeList = new ArrayList<>();
         public static void clear(){sNodeList.clear(); sLastChosdIndex = -1;}
@@ -97,22 +97,22 @@ public class ActivityBuyVip extends FastActivity {
             _c2 = c2;
             _tip1 = tip1;
             _tip2 = tip2;
-            _content = cxt;
+            _context = cxt;
             setChose(false);
         }
         public void setChose(boolean b)
         {
             if (b){
                 _bg.setBackgroundResource(R.drawable.v_pic_23);
-                _c2.setTextColor(_content.getResources().getColor(R.color.white, null));
-                _tip1.setTextColor(_content.getResources().getColor(R.color.white, null));
-                _tip2.setTextColor(_content.getResources().getColor(R.color.white, null));
+                _c2.setTextColor(_context.getResources().getColor(R.color.white, null));
+                _tip1.setTextColor(_context.getResources().getColor(R.color.white, null));
+                _tip2.setTextColor(_context.getResources().getColor(R.color.white, null));
             }
             else{
                 _bg.setBackgroundResource(R.drawable.tab_trans_bg_3);
-                _c2.setTextColor(_content.getResources().getColor(R.color.baseColor, null));
-                _tip1.setTextColor(_content.getResources().getColor(R.color.baseColor, null));
-                _tip2.setTextColor(_content.getResources().getColor(R.color.baseColor, null));
+                _c2.setTextColor(_context.getResources().getColor(R.color.baseColor, null));
+                _tip1.setTextColor(_context.getResources().getColor(R.color.baseColor, null));
+                _tip2.setTextColor(_context.getResources().getColor(R.color.baseColor, null));
             }
         }
     }
