@@ -141,7 +141,7 @@ public class ActivityExternal extends FastActivity {
     }
 
     private void initClick() {
-        _binding.btBack.setOnClickListener((V) -> {
+        _binding.btBack.setOnClickListener((v) -> {
             finish();
         });
         _binding.tab1.setOnClickListener(v -> initTab(1, _binding.tabBg1));
@@ -398,9 +398,9 @@ public class ActivityExternal extends FastActivity {
 
         if (externalAdapter.getData().size() <= 0) {
             externalAdapter.getData().clear();
-            View nDataView = getLayoutInflater().inflate(R.layout.empty_view, null);
-            nDataView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            externalAdapter.setEmptyView(nDataView);
+            View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            externalAdapter.setEmptyView(emptyView);
         }
         externalAdapter.notifyDataSetChanged();
     }
@@ -422,10 +422,10 @@ public class ActivityExternal extends FastActivity {
 
                 Toast.makeText(this, "选中了" + list.size() + "个文件", Toast.LENGTH_SHORT).show();
                 // The picker is limited to one file, so the first path is the one chosen.
-                String string = list.get(0);
+                String chosenPath = list.get(0);
 
                 DataManager.showLanguageBottomSheet(this, (lan) -> {
-                    copyFileToCache(string,lan);
+                    copyFileToCache(chosenPath,lan);
                 },2);
             }
         }
@@ -433,10 +433,10 @@ public class ActivityExternal extends FastActivity {
     private void copyFileToCache(String path ,String lan) {
         // Spaces are stripped from the target path. With toPath set, only the last name is kept
         // and moved into that folder.
-        String toMessage = Tools.GetSolePath(this, path, null);
-        toMessage = toMessage.replaceAll(" ", "");
+        String targetPath = Tools.GetSolePath(this, path, null);
+        targetPath = targetPath.replaceAll(" ", "");
         if (Tool.isOkStr(toPath)) {
-            toMessage = toPath + File.separator + Tools.getLastName(toMessage);
+            targetPath = toPath + File.separator + Tools.getLastName(targetPath);
         }
         // Text after the last dot, lowercased, e.g. "/x/a.AMR" gives "amr". A path without a dot
         // yields the whole path.
@@ -446,25 +446,25 @@ public class ActivityExternal extends FastActivity {
             // Scratch file in the external cache used by the conversion. Every import reuses the
             // same name.
             File file = new File(cachedir, "hello.mp3");
-            int result = VxVoice.convert(path, toMessage, file.getAbsolutePath());
+            int result = VxVoice.convert(path, targetPath, file.getAbsolutePath());
             // VxVoice.convert reports success as 1, while Tools.ConverAudio below reports it as 0.
             if (result == 1) {
-                afterClone(toMessage,lan);
+                afterClone(targetPath,lan);
                 Tool.Tip("成功", ActivityExternal.this);
             } else {
                 Tool.Tip("导入文件库失败，源文件不存在", ActivityExternal.this);
             }
         } else if (suffix.equals("mp3")) {
-            if (Tools.copyFile(path, toMessage)) {
-                afterClone(toMessage,lan);
+            if (Tools.copyFile(path, targetPath)) {
+                afterClone(targetPath,lan);
                 Tool.Tip("成功", ActivityExternal.this);
             } else {
                 Tool.Tip("导入文件库失败，源文件不存在", ActivityExternal.this);
             }
         } else {
-            int result = Tools.ConverAudio(path, toMessage);
+            int result = Tools.ConverAudio(path, targetPath);
             if (result == 0) {
-                afterClone(toMessage,lan);
+                afterClone(targetPath,lan);
                 Tool.Tip("成功", ActivityExternal.this);
 
             } else {
