@@ -262,7 +262,6 @@ public class ActivityExternal extends FastActivity {
                 item.setType(2);
             }
             list2.addAll(list);
-            list.size();
             if (isSuccess) {
                 Collections.sort(list2, new Tools.SortNameAndTime());
                 finishTimes++;
@@ -278,7 +277,6 @@ public class ActivityExternal extends FastActivity {
                 item.setType(4);
             }
             list4.addAll(list);
-            list.size();
             if (isSuccess) {
                 Collections.sort(list4, new Tools.SortNameAndTime());
                 finishTimes++;
@@ -294,7 +292,6 @@ public class ActivityExternal extends FastActivity {
                 item.setType(5);
             }
             list5.addAll(list);
-            list.size();
             if (isSuccess) {
                 Collections.sort(list5, new Tools.SortNameAndTime());
                 finishTimes++;
