@@ -41,11 +41,11 @@ import pl.droidsonroids.gif.GifDrawable;
  * 导入外部数据
  */
 public class ActivityExternal extends FastActivity {
+    protected ActivityExternalBinding _binding;
+    private ExternalAdapter externalAdapter;
     /**
      * Tab number shown (1 to 4); refreshUi maps 1 to list2, 2 to list4, 3 to list5 and 4 to list6.
      */
-    protected ActivityExternalBinding _binding;
-    private ExternalAdapter externalAdapter;
     private int tab = 1;
     /**
      * Index of the row that is playing in the adapter's current data, or -1 when nothing plays.
