@@ -26,10 +26,10 @@ public class ExternalAdapter extends BaseQuickAdapter<FileLibraryBean, BaseViewH
     protected void convert(BaseViewHolder helper, FileLibraryBean item) {
         // The bottom line shows time as month-day hour:minute, then size. Non-WeChat types also
         // get the duration.
-        Calendar calender = Calendar.getInstance();
-        calender.setTimeInMillis(item.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(item.getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
-        String bottomText = sdf.format(calender.getTime()) + "    " + Tools.formatFileSize(item.getSize()) + "    ";
+        String bottomText = sdf.format(calendar.getTime()) + "    " + Tools.formatFileSize(item.getSize()) + "    ";
         // A key is set on search results. The name is then drawn with the key highlighted.
         if (Tool.isOkStr(item.getKey())) {
             // Types 1 and 2 show the WeChat user name taken from the path, and no duration.
