@@ -75,8 +75,8 @@ public class MainActivity extends FastActivity {
         initFragment();
         // tab == 1 opens the file tab. If Tool.isOkStr accepts the path, the path, language and
         // TXT extras go to FileFragment as arguments. Any other tab value clears those arguments.
-        int isSelectedFile = getIntent().getIntExtra("tab", 0);
-        if (isSelectedFile == 1 && Tool.isOkStr(getIntent().getStringExtra("path"))) {
+        int tab = getIntent().getIntExtra("tab", 0);
+        if (tab == 1 && Tool.isOkStr(getIntent().getStringExtra("path"))) {
             Bundle bundle = new Bundle();
             bundle.putString("path", getIntent().getStringExtra("path"));
             bundle.putString("language", getIntent().getStringExtra("language"));
@@ -84,7 +84,7 @@ public class MainActivity extends FastActivity {
             fileFragment.setArguments(bundle);
             changeFragment(1);
 
-        } else if (isSelectedFile == 1) {
+        } else if (tab == 1) {
             changeFragment(1);
         } else {
             fileFragment.setArguments(null);
