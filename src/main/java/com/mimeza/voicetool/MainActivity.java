@@ -184,10 +184,10 @@ public class MainActivity extends FastActivity {
                 sb.append(selectItems.get(i) + "\n\n");
                 String save = Tools.GetFileDir(this) + "提取视频" + new Date().getTime() + ".mp3";
                 File file = new File(save);
-                int re = Tools.GetVideoAudio(selectItems.get(i), file.getAbsolutePath());
+                int result = Tools.GetVideoAudio(selectItems.get(i), file.getAbsolutePath());
                 String language = GlobalConst.language;
                 // Only a return value of 0 counts as success.
-                if (re == 0) {
+                if (result == 0) {
                     Toast.makeText(MainActivity.this, "提取成功!", Toast.LENGTH_LONG).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("path", file.getAbsolutePath());
