@@ -15,10 +15,10 @@ import retrofit2.Call;
 public class FastFragment extends Fragment {
 
     @Override
-    public void onAttach(Context a) {
-        super.onAttach(a);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // This cast throws ClassCastException if the context is not an Activity.
-        this.mActivity = (Activity) a;
+        this.mActivity = (Activity) context;
     }
 
     @Override
