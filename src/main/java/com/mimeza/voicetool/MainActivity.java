@@ -75,8 +75,8 @@ public class MainActivity extends FastActivity {
         initFragment();
         // tab == 1 opens the file tab. If Tool.isOkStr accepts the path, the path, language and
         // TXT extras go to FileFragment as arguments. Any other tab value clears those arguments.
-        int isSelectedFile = getIntent().getIntExtra("tab", 0);
-        if (isSelectedFile == 1 && Tool.isOkStr(getIntent().getStringExtra("path"))) {
+        int tab = getIntent().getIntExtra("tab", 0);
+        if (tab == 1 && Tool.isOkStr(getIntent().getStringExtra("path"))) {
             Bundle bundle = new Bundle();
             bundle.putString("path", getIntent().getStringExtra("path"));
             bundle.putString("language", getIntent().getStringExtra("language"));
@@ -84,7 +84,7 @@ public class MainActivity extends FastActivity {
             fileFragment.setArguments(bundle);
             changeFragment(1);
 
-        } else if (isSelectedFile == 1) {
+        } else if (tab == 1) {
             changeFragment(1);
         } else {
             fileFragment.setArguments(null);
@@ -184,10 +184,10 @@ public class MainActivity extends FastActivity {
                 sb.append(selectItems.get(i) + "\n\n");
                 String save = Tools.GetFileDir(this) + "提取视频" + new Date().getTime() + ".mp3";
                 File file = new File(save);
-                int re = Tools.GetVideoAudio(selectItems.get(i), file.getAbsolutePath());
+                int result = Tools.GetVideoAudio(selectItems.get(i), file.getAbsolutePath());
                 String language = GlobalConst.language;
                 // Only a return value of 0 counts as success.
-                if (re == 0) {
+                if (result == 0) {
                     Toast.makeText(MainActivity.this, "提取成功!", Toast.LENGTH_LONG).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("path", file.getAbsolutePath());

@@ -41,11 +41,11 @@ import pl.droidsonroids.gif.GifDrawable;
  * 导入外部数据
  */
 public class ActivityExternal extends FastActivity {
+    protected ActivityExternalBinding _binding;
+    private ExternalAdapter externalAdapter;
     /**
      * Tab number shown (1 to 4); refreshUi maps 1 to list2, 2 to list4, 3 to list5 and 4 to list6.
      */
-    protected ActivityExternalBinding _binding;
-    private ExternalAdapter externalAdapter;
     private int tab = 1;
     /**
      * Index of the row that is playing in the adapter's current data, or -1 when nothing plays.
@@ -141,7 +141,7 @@ public class ActivityExternal extends FastActivity {
     }
 
     private void initClick() {
-        _binding.btBack.setOnClickListener((V) -> {
+        _binding.btBack.setOnClickListener((v) -> {
             finish();
         });
         _binding.tab1.setOnClickListener(v -> initTab(1, _binding.tabBg1));
@@ -262,7 +262,6 @@ public class ActivityExternal extends FastActivity {
                 item.setType(2);
             }
             list2.addAll(list);
-            list.size();
             if (isSuccess) {
                 Collections.sort(list2, new Tools.SortNameAndTime());
                 finishTimes++;
@@ -278,7 +277,6 @@ public class ActivityExternal extends FastActivity {
                 item.setType(4);
             }
             list4.addAll(list);
-            list.size();
             if (isSuccess) {
                 Collections.sort(list4, new Tools.SortNameAndTime());
                 finishTimes++;
@@ -294,7 +292,6 @@ public class ActivityExternal extends FastActivity {
                 item.setType(5);
             }
             list5.addAll(list);
-            list.size();
             if (isSuccess) {
                 Collections.sort(list5, new Tools.SortNameAndTime());
                 finishTimes++;
@@ -398,9 +395,9 @@ public class ActivityExternal extends FastActivity {
 
         if (externalAdapter.getData().size() <= 0) {
             externalAdapter.getData().clear();
-            View nDataView = getLayoutInflater().inflate(R.layout.empty_view, null);
-            nDataView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            externalAdapter.setEmptyView(nDataView);
+            View emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            externalAdapter.setEmptyView(emptyView);
         }
         externalAdapter.notifyDataSetChanged();
     }
@@ -414,18 +411,18 @@ public class ActivityExternal extends FastActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker does nothing.
-        if (resultCode == -1) {
+        // A cancelled picker does nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUESTCODE_FROM_ACTIVITY) {
                 //得到传回的文件
                 List<String> list = data.getStringArrayListExtra("paths");
 
                 Toast.makeText(this, "选中了" + list.size() + "个文件", Toast.LENGTH_SHORT).show();
                 // The picker is limited to one file, so the first path is the one chosen.
-                String string = list.get(0);
+                String chosenPath = list.get(0);
 
                 DataManager.showLanguageBottomSheet(this, (lan) -> {
-                    copyFileToCache(string,lan);
+                    copyFileToCache(chosenPath,lan);
                 },2);
             }
         }
@@ -433,10 +430,10 @@ public class ActivityExternal extends FastActivity {
     private void copyFileToCache(String path ,String lan) {
         // Spaces are stripped from the target path. With toPath set, only the last name is kept
         // and moved into that folder.
-        String toMessage = Tools.GetSolePath(this, path, null);
-        toMessage = toMessage.replaceAll(" ", "");
+        String targetPath = Tools.GetSolePath(this, path, null);
+        targetPath = targetPath.replaceAll(" ", "");
         if (Tool.isOkStr(toPath)) {
-            toMessage = toPath + File.separator + Tools.getLastName(toMessage);
+            targetPath = toPath + File.separator + Tools.getLastName(targetPath);
         }
         // Text after the last dot, lowercased, e.g. "/x/a.AMR" gives "amr". A path without a dot
         // yields the whole path.
@@ -446,25 +443,25 @@ public class ActivityExternal extends FastActivity {
             // Scratch file in the external cache used by the conversion. Every import reuses the
             // same name.
             File file = new File(cachedir, "hello.mp3");
-            int result = VxVoice.convert(path, toMessage, file.getAbsolutePath());
+            int result = VxVoice.convert(path, targetPath, file.getAbsolutePath());
             // VxVoice.convert reports success as 1, while Tools.ConverAudio below reports it as 0.
             if (result == 1) {
-                afterClone(toMessage,lan);
+                afterClone(targetPath,lan);
                 Tool.Tip("成功", ActivityExternal.this);
             } else {
                 Tool.Tip("导入文件库失败，源文件不存在", ActivityExternal.this);
             }
         } else if (suffix.equals("mp3")) {
-            if (Tools.copyFile(path, toMessage)) {
-                afterClone(toMessage,lan);
+            if (Tools.copyFile(path, targetPath)) {
+                afterClone(targetPath,lan);
                 Tool.Tip("成功", ActivityExternal.this);
             } else {
                 Tool.Tip("导入文件库失败，源文件不存在", ActivityExternal.this);
             }
         } else {
-            int result = Tools.ConverAudio(path, toMessage);
+            int result = Tools.ConverAudio(path, targetPath);
             if (result == 0) {
-                afterClone(toMessage,lan);
+                afterClone(targetPath,lan);
                 Tool.Tip("成功", ActivityExternal.this);
 
             } else {

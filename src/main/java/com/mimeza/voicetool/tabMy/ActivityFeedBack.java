@@ -27,13 +27,13 @@ public class ActivityFeedBack extends FastActivity {
     protected ActivityFeedBackBinding _bind;
 
 
-    protected void getHistroy(){
+    protected void getHistory(){
         if (!UserManager.getInstance().isLogin())
             return;
         NetManager.getInstance().create(Net.Req.class).getMyFeedback(UserManager.getInstance().getUserInfo().getUid()).enqueue(new NetManager.CallbackEx<MyFeedbackBean>() {
             @Override
             public void onOk(Call<MyFeedbackBean> call, Response<MyFeedbackBean> response) {
-                refeshHistory(response.body());
+                refreshHistory(response.body());
             }
 
             @Override
@@ -90,35 +90,35 @@ public class ActivityFeedBack extends FastActivity {
 
         });
 
-        getHistroy();
+        getHistory();
     }
 
 
-    private void refeshHistory(MyFeedbackBean bean){
+    private void refreshHistory(MyFeedbackBean bean){
         _bind.historyList.removeAllViews();
 
         if (null == bean.getList())
             return;
 
         for (int i=0; i < bean.getList().size(); ++i) {
-            MyFeedbackBean.ListBean nodeT = bean.getList().get(i);
+            MyFeedbackBean.ListBean feedback = bean.getList().get(i);
             View line = LayoutInflater.from(this).inflate(R.layout.feed_back_item_line, null);
             _bind.historyList.addView(line);
 
-            LinearLayout content = (LinearLayout) line.findViewById(R.id.content);
-            List<MyFeedbackBean.ListBean.FbaItemListBean> lines = nodeT.getFbaItemList();
+            LinearLayout content = line.findViewById(R.id.content);
+            List<MyFeedbackBean.ListBean.FbaItemListBean> replies = feedback.getFbaItemList();
             View view = LayoutInflater.from(this).inflate(R.layout.feed_back_item_info, null);
-            TextView name = (TextView) view.findViewById(R.id.name);
-            TextView info = (TextView) view.findViewById(R.id.content);
+            TextView name = view.findViewById(R.id.name);
+            TextView info = view.findViewById(R.id.content);
             name.setText("我：");
-            info.setText( nodeT.getContent());
+            info.setText( feedback.getContent());
             content.addView(view);
-            for (int j=0; j < lines.size(); ++j) {
+            for (int j=0; j < replies.size(); ++j) {
                 view = LayoutInflater.from(this).inflate(R.layout.feed_back_item_info, null);
-                name = (TextView) view.findViewById(R.id.name);
-                info = (TextView) view.findViewById(R.id.content);
+                name = view.findViewById(R.id.name);
+                info = view.findViewById(R.id.content);
                 name.setText("系统：");
-                info.setText(lines.get(j).getContent());
+                info.setText(replies.get(j).getContent());
                 content.addView(view);
             }
 

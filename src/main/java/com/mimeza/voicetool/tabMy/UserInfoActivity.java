@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.minelio.fast.FastActivity;
 import com.minelio.fast.LoadingDlg;
@@ -72,7 +71,7 @@ public class UserInfoActivity extends FastActivity {
         });
 
         _binding.age.setOnClickListener((View v)->{
-            chageAge();
+            changeAge();
         });
 
     }
@@ -128,13 +127,13 @@ public class UserInfoActivity extends FastActivity {
             stored.setChecked(true);
     }
 
-    protected void chageAge() {
+    protected void changeAge() {
         View v = LayoutInflater.from(this).inflate(R.layout.my_modify_info_change_age_dlg, null);
         v.setBackgroundColor(Color.TRANSPARENT);
         AlertDialog dlg = new AlertDialog.Builder(this).create();
         dlg.setView(v,0,0,0,0);
         EditText et = v.findViewById(R.id.input);
-        ((TextView) (v.findViewById(R.id.btSave))).setOnClickListener((View vi)-> {
+        v.findViewById(R.id.btSave).setOnClickListener((View vi)-> {
             String s = et.getText().toString();
             // Empty input is ignored and the dialog stays open.
             if (s.length() > 0) {
@@ -171,12 +170,12 @@ public class UserInfoActivity extends FastActivity {
             public void onResponse(Call<LoginSuccessBean> call, Response<LoginSuccessBean> response) {
                 // The loading dialog is hidden on both success and failure paths.
                 LoadingDlg.hideLoading();
-                LoginSuccessBean l = response.body();
-                if(l != null && l.getError() == 0)
+                LoginSuccessBean bean = response.body();
+                if(bean != null && bean.getError() == 0)
                 {
                     // Keeps the stored ticket rather than one from the response, and passes false
                     // unlike the login path in MyFragment.
-                    UserManager.getInstance().onLoginOk(l, UserInfoActivity.this, UserManager.getInstance().getUserInfo().getTicket(), false);
+                    UserManager.getInstance().onLoginOk(bean, UserInfoActivity.this, UserManager.getInstance().getUserInfo().getTicket(), false);
                     refresh();
                 }
             }
