@@ -171,7 +171,7 @@ public class FileFragment extends FastFragment {
 
                         // The completion callback resets curPosition and the flags so that the
                         // next tap on this row starts playback instead of trying to stop it.
-                        MediaPlayerManager.getInstance().setMediaPlayer(fileAdapter.getData().get(position).getName(), isPlaying -> {
+                        MediaPlayerManager.getInstance().setMediaPlayer(fileAdapter.getData().get(position).getName(), isFinish -> {
                             curPosition = -1;
                             for (FileLibraryBean bean : fileAdapter.getData()) {
                                 bean.setPlaying(false);
@@ -444,13 +444,13 @@ public class FileFragment extends FastFragment {
                     dlg.dismiss();
                     // moveToDirectory returns the new path, or a string that fails isOkStr when
                     // the move did not happen.
-                    String f2 = Tools.moveToDirectory(getMyActivity(),fileAdapter.getData().get(index).getName(),ScanManager.getLastName(directoryBeans.get(position).getName()));
-                    if (Tool.isOkStr(f2)){
+                    String movedPath = Tools.moveToDirectory(getMyActivity(),fileAdapter.getData().get(index).getName(),ScanManager.getLastName(directoryBeans.get(position).getName()));
+                    if (Tool.isOkStr(movedPath)){
                         FileLibraryBean bean = fileAdapter.getData().get(index);
                         // The bean is updated in place and then persisted, so the database row
                         // keeps its id but gets the new directory and path.
                         bean.setDir(ScanManager.getLastName(directoryBeans.get(position).getName()));
-                        bean.setName(f2);
+                        bean.setName(movedPath);
                         DbHelper helper = new DbHelper(getMyActivity());
                         helper.fileDepotModifyFile(bean);
                         // The list shrinks and reorders, so playback stops as on delete.
@@ -724,15 +724,15 @@ public class FileFragment extends FastFragment {
      * re-sorting moves rows; for example, if the file playing at index 0 sorts to index 3,
      * curPosition becomes 3.
      */
-    private void refreshData(int i) {
-        UserConfig.getInstance().getUserConfig().setSort(i);
+    private void refreshData(int sortType) {
+        UserConfig.getInstance().getUserConfig().setSort(sortType);
         UserConfig.getInstance().saveUserConfig(getMyActivity());
         String fileName = "";
         if (curPosition != -1) {
             fileName = fileAdapter.getData().get(curPosition).getName();
         }
         DbHelper dbHelper = new DbHelper(getMyActivity());
-        ret = dbHelper.fileDepotGetList(i);
+        ret = dbHelper.fileDepotGetList(sortType);
         fileAdapter.getData().clear();
         fileAdapter.addData(ret);
         if (Tool.isOkStr(fileName)) {
@@ -754,7 +754,7 @@ public class FileFragment extends FastFragment {
         BottomSheetDialog dlg = new BottomSheetDialog(getMyActivity(), R.style.BottomSheetDialog);
         sortDialog = new SortDialog(getMyActivity());
         sortDialog.set_dlg(dlg);
-        sortDialog.setCallBack(position -> refreshData(position));
+        sortDialog.setCallBack(sortType -> refreshData(sortType));
         dlg.setContentView(sortDialog);
         dlg.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         dlg.setCancelable(true); // 可以用“返回键”取消
@@ -912,8 +912,8 @@ public class FileFragment extends FastFragment {
                 if (isShared) {
                     // The text file name is the audio's getLastName result with ".txt" appended,
                     // written into the app file directory.
-                    String f = FileUtil.writeTxtToFile(fileAdapter.getData().get(position).getText(), Tools.GetFileDir(getMyActivity()), ScanManager.getLastName(fileAdapter.getData().get(position).getName()) + ".txt");
-                    ShareManager.shareFile(getMyActivity(), new File(f));
+                    String txtPath = FileUtil.writeTxtToFile(fileAdapter.getData().get(position).getText(), Tools.GetFileDir(getMyActivity()), ScanManager.getLastName(fileAdapter.getData().get(position).getName()) + ".txt");
+                    ShareManager.shareFile(getMyActivity(), new File(txtPath));
                 }
                 DbHelper dbHelper = new DbHelper(getMyActivity());
                 dbHelper.fileDepotModifyFile(fileAdapter.getData().get(position));
