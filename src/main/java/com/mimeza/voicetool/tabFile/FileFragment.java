@@ -2,6 +2,7 @@ package com.mimeza.voicetool.tabFile;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
@@ -663,8 +664,8 @@ public class FileFragment extends FastFragment {
         int[] location = new int[2];
         v.getLocationOnScreen(location); //返回一个包含两个元素的int[] ，指定此视图在屏幕位置的x和y。
         // A non-null background lets the popup be dismissed by touches outside it on older
-        // platform versions; 0 is a fully transparent colour.
-        popView.setBackgroundDrawable(new ColorDrawable(0)); //设置背景透明
+        // platform versions.
+        popView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置背景透明
         // Anchored below the button, shifted left by the button's own width, and moved down by the
         // x10 dimension.
         popView.showAsDropDown(v, -v.getWidth(), (int) getMyActivity().getResources().getDimension(R.dimen.x10)); //设置PopupWindow显示位置

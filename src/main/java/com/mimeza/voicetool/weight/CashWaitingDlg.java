@@ -3,6 +3,7 @@ package com.mimeza.voicetool.weight;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,7 +162,7 @@ public class CashWaitingDlg extends Dialog {
 
     protected void init(Context context) {
         View layout = LayoutInflater.from(context).inflate(R.layout.cash_wait, null, false);
-        layout.setBackgroundColor(0x00000000);
+        layout.setBackgroundColor(Color.TRANSPARENT);
         setContentView(layout);
         // The back key can't close the dialog. Only the IOnPayState path ends the wait.
         setCancelable(false);
