@@ -125,7 +125,7 @@ public class DirectoryDetailsActivity extends FastActivity {
                         MediaPlayerManager.getInstance().setMediaPlayer(fileAdapter.getData().get(position).getName(),
                             new MediaPlayerManager.CallBack() {
                                 @Override
-                                public void mediaBack(boolean b) {
+                                public void mediaBack(boolean isFinish) {
                                     // Once the player calls back, playback state is cleared. The
                                     // position was captured at tap time.
                                     curPosition = -1;
@@ -345,17 +345,16 @@ public class DirectoryDetailsActivity extends FastActivity {
     }
 
     /**
-     * Rename dialog, prefilled with the file name without path or extension. The lambda parameter
-     * named path is the entered title, not the directory field.
+     * Rename dialog, prefilled with the file name without path or extension.
      */
     private void modifyTitle(FileLibraryBean bean) {
         EidtTitleDialog dialog = new EidtTitleDialog(this);
         dialog.setType(1);
         dialog.setTitle(ScanManager.getFileNameNoEx(ScanManager.getLastName(bean.getName())));
-        dialog.setBtnSureClick(path -> {
+        dialog.setBtnSureClick(newTitle -> {
             // The new full name is built from the old name and the entered title.
             String oldName = bean.getName();
-            bean.setName(Tools.FixFileName(bean.getName(), path));
+            bean.setName(Tools.FixFileName(bean.getName(), newTitle));
             // FixFileName keeps the old path when the name is taken or the rename fails.
             if (oldName.equals(bean.getName())) {
                 Tool.Tip("文件已存在，请重新命名", this);
@@ -475,8 +474,8 @@ public class DirectoryDetailsActivity extends FastActivity {
                     // The database row is deleted whatever the file deletion returns. Only the tip
                     // depends on the file result, and the list reloads either way.
                     new DbHelper(DirectoryDetailsActivity.this).fileDepotDelFile(fileAdapter.getData().get(position).getName());
-                    boolean is = Tools.deleteSingleFile(fileAdapter.getData().get(position).getName(), DirectoryDetailsActivity.this);
-                    if (is) {
+                    boolean deleted = Tools.deleteSingleFile(fileAdapter.getData().get(position).getName(), DirectoryDetailsActivity.this);
+                    if (deleted) {
                         Tool.Tip("删除成功", DirectoryDetailsActivity.this);
                     }
                     refreshData(sortType);
