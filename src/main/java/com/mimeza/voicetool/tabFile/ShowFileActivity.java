@@ -682,9 +682,9 @@ public class ShowFileActivity extends FastActivity {
         titleDialog.setTitle(ScanManager.getFileNameNoEx(ScanManager.getLastName(fileLibraryBean.getName())));
         // Only the file name part changes, through FixFileName. The title is refreshed only if the
         // database update succeeds.
-        titleDialog.setBtnSureClick(str -> {
+        titleDialog.setBtnSureClick(newTitle -> {
             String oldName = fileLibraryBean.getName();
-            fileLibraryBean.setName(Tools.FixFileName(fileLibraryBean.getName(), str));
+            fileLibraryBean.setName(Tools.FixFileName(fileLibraryBean.getName(), newTitle));
             // FixFileName keeps the old path when the name is taken or the rename fails.
             if (oldName.equals(fileLibraryBean.getName())) {
                 Tool.Tip("文件已存在，请重新命名", this);
@@ -721,8 +721,8 @@ public class ShowFileActivity extends FastActivity {
         if (promptDialog != null) {
             promptDialog.showLoading("正在创建转写任务", false);
         }
-        String realName = Tools.GetFileEx(fileLibraryBean.getName());
-        baiduApi.voiceToTextCreate(url, realName, 80001, 16000, response -> {
+        String format = Tools.GetFileEx(fileLibraryBean.getName());
+        baiduApi.voiceToTextCreate(url, format, 80001, 16000, response -> {
             BaiduFileToTextBean bean = new Gson().fromJson(response, BaiduFileToTextBean.class);
             //获取taskId进行结果查询
             if (Tool.isOkStr(bean.getTask_id())) {
@@ -862,9 +862,9 @@ public class ShowFileActivity extends FastActivity {
 
             long length = 0;
             try {
-                File file2 = new File(mp3Path);
-                if (file2.exists()) {
-                    InputStream stream = new FileInputStream(file2);
+                File mp3File = new File(mp3Path);
+                if (mp3File.exists()) {
+                    InputStream stream = new FileInputStream(mp3File);
                     length = stream.available();
                 }
 
