@@ -70,7 +70,7 @@ public class ShowFileActivity extends FastActivity {
      * Playback state: -1 means no player has been created yet, 0 playing, 1 paused, 2 finished.
      * Seeking and live speed changes act only in state 0.
      */
-    private int PLAY_STATE = -1;
+    private int playState = -1;
     private boolean isToText = false;
 
     //倍速
@@ -188,13 +188,13 @@ public class ShowFileActivity extends FastActivity {
                 _binding.progressBar.setMax(mediaPlayer.getDuration());
                 _binding.progressBar.setEnabled(true);
                 mediaPlayer.start();
-                PLAY_STATE = 0;
+                playState = 0;
                 MediaPlayer.OnCompletionListener completionListener = mediaPlayer1 -> {
                     ShowFileActivity.this.runOnUiThread(() -> _binding.btnStart.setBackgroundResource(R.drawable.real_record2));
                     isPlaying = false;
                     _binding.audioWave.getRecList().clear();
                     _binding.progressBar.setProgress(0);
-                    PLAY_STATE = 2;
+                    playState = 2;
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -304,11 +304,11 @@ public class ShowFileActivity extends FastActivity {
                 _binding.btnStart.setBackgroundResource(R.drawable.playing_big);
                 // Only the first press creates a player. Later presses resume the existing one,
                 // and after completion (state 2) start() plays again from the beginning.
-                if (PLAY_STATE == -1) {
+                if (playState == -1) {
                     setMediaPlayer(fileLibraryBean.getName());
                 } else {
                     //恢复播放
-                    PLAY_STATE = 0;
+                    playState = 0;
                     PlaybackParams pp = mediaPlayer.getPlaybackParams();
                     pp.setSpeed(speed);
                     mediaPlayer.setPlaybackParams(pp);
@@ -322,7 +322,7 @@ public class ShowFileActivity extends FastActivity {
             } else {
                 _binding.btnStart.setBackgroundResource(R.drawable.real_record2);
                 if (mediaPlayer != null) {
-                    PLAY_STATE = 1;
+                    playState = 1;
                     mediaPlayer.pause();
                     // The visualizer exists only once the player is prepared.
                     if (mVisualizer != null) {
@@ -398,7 +398,7 @@ public class ShowFileActivity extends FastActivity {
             // split screen does not come back here.
             if (isPlaying) {
                 isPlaying = !isPlaying;
-                PLAY_STATE = 1;
+                playState = 1;
                 mediaPlayer.pause();
                 if (mVisualizer != null) {
                     mVisualizer.setEnabled(false);
@@ -454,7 +454,7 @@ public class ShowFileActivity extends FastActivity {
             speed = newSpeed;
             // While playing, the new speed is applied immediately. Otherwise it is only stored and
             // applied at the next start or resume.
-            if (PLAY_STATE == 0) {
+            if (playState == 0) {
                 PlaybackParams pp = mediaPlayer.getPlaybackParams();
                 pp.setSpeed(newSpeed);
                 mediaPlayer.setPlaybackParams(pp);
@@ -476,7 +476,7 @@ public class ShowFileActivity extends FastActivity {
     }
 
     private void seek(boolean bPre) {
-        if (PLAY_STATE == 0) {
+        if (playState == 0) {
             int curTime = mediaPlayer.getCurrentPosition();
             if (isPlaying) {
                 if (bPre) {
