@@ -405,8 +405,7 @@ public class ShowFileActivity extends FastActivity {
                 }
             }
             Intent intent = new Intent(this, ActivitySplit.class);
-            String v_json = new Gson().toJson(fileLibraryBean);
-            intent.putExtra("data", v_json);
+            intent.putExtra("data", new Gson().toJson(fileLibraryBean));
             startActivity(intent);
             finish();
         });
@@ -588,15 +587,13 @@ public class ShowFileActivity extends FastActivity {
                 if (playerEnd || mediaPlayer == null || !_binding.progressBar.isEnabled()) {
                     return;
                 }
-                MediaPlayer mediaPlayer1 = mediaPlayer;
-                if (mediaPlayer1 != null) {
+                if (mediaPlayer != null) {
                     ShowFileActivity.this.isDestroyed();
                 }
                 try {
                     long position = mediaPlayer.getCurrentPosition();
                     ShowFileActivity.this.runOnUiThread(() -> {
-                        MediaPlayer mediaPlayer2 = mediaPlayer;
-                        if (mediaPlayer2 != null) {
+                        if (mediaPlayer != null) {
                             _binding.curTime.setText(ToolsUtil.secToTime(mediaPlayer.getCurrentPosition() / 1000));
                             _binding.curTime2.setText(ToolsUtil.secToTime(mediaPlayer.getCurrentPosition() / 1000));
                             // A zero position is skipped, and so is any update while the user is
