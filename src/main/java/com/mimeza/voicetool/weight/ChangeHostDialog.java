@@ -87,7 +87,7 @@ public class ChangeHostDialog extends LinearLayout {
                     curPosition = position;
                     // For a voice named "a", this plays getBaseUrl() + "Content/Voice/a.mp3". The
                     // listener clears the playing state when playback ends.
-                    MediaPlayerManager.getInstance().setMediaPlayer(ConfigManager.getInstance().getBaseUrl() + "Content/Voice/" + hostDataAdapter.getData().get(position).getName() + ".mp3", mp -> {
+                    MediaPlayerManager.getInstance().setMediaPlayer(ConfigManager.getInstance().getBaseUrl() + "Content/Voice/" + hostDataAdapter.getData().get(position).getName() + ".mp3", isFinish -> {
                         curPosition = -1;
                         for (HostBean.HostDataBean hostDataBean : hostDataAdapter.getData()) {
                             hostDataBean.setPlaying(false);
