@@ -89,14 +89,14 @@ public class TextToVoiceDialog extends LinearLayout {
 
                 _binding.voiceSeek.setText(String.valueOf(voice));
                 float labelWidth = _binding.voiceSeek.getWidth();
-                float progressWidth = seekBar.getLeft();
+                float seekBarLeft = seekBar.getLeft();
                 float max = Math.abs(seekBar.getMax()*1f);
                 float spMarginLeft = ActivitySmarterRecorder.dip2px(context,15);
                 // Moves the label over the thumb. The track is the bar width minus the 15 dp
                 // padding on each side, scaled by progress/max. For example, width 600, padding
                 // 30, max 100 and progress 50 give (600-60)/100*50 = 270.
                 float touchOffset = (seekBar.getWidth()-spMarginLeft*2)/max*progress;
-                float thumbx = progressWidth - labelWidth/2 + spMarginLeft + touchOffset;
+                float thumbx = seekBarLeft - labelWidth/2 + spMarginLeft + touchOffset;
                 _binding.voiceSeek.setX(thumbx);
             }
 
@@ -118,11 +118,11 @@ public class TextToVoiceDialog extends LinearLayout {
                 speed = seekBar.getProgress() - 50;
                 _binding.speedSeek.setText(String.valueOf(speed));
                 float labelWidth = _binding.speedSeek.getWidth();
-                float progressWidth = seekBar.getLeft();
+                float seekBarLeft = seekBar.getLeft();
                 float max = Math.abs(seekBar.getMax()*1f);
                 float spMarginLeft = ActivitySmarterRecorder.dip2px(context,15);
                 float touchOffset = (seekBar.getWidth()-spMarginLeft*2)/max*progress;
-                float thumbx = progressWidth - labelWidth/2 + spMarginLeft + touchOffset;
+                float thumbx = seekBarLeft - labelWidth/2 + spMarginLeft + touchOffset;
                 _binding.speedSeek.setX(thumbx);
             }
 
@@ -146,7 +146,7 @@ public class TextToVoiceDialog extends LinearLayout {
         /**
          * 确定
          */
-        void sureClick(int progress1, int progress2);
+        void sureClick(int voice, int speed);
 
     }
 }
