@@ -96,23 +96,23 @@ public class ImportAudioDialog extends LinearLayout {
      * example, type 2 turns row 2 into "导入粤语音频".
      */
     public void refreshData(int type){
-        String str = "";
-        String str1 = "音频";
+        String prefix = "";
+        String suffix = "音频";
         if (type == 0){
-            str1 = "";
+            suffix = "";
         }else {
             if (type == 1){
-                str1 = "视频";
+                suffix = "视频";
             }
-            str = "导入";
+            prefix = "导入";
         }
         List<String> list = new ArrayList<>();
-        list.add(str + "普通话" + str1);
-        list.add(str + "英语" + str1);
-        list.add(str + "粤语" + str1);
-        list.add(str + "四川话" + str1);
-        list.add(str + "日语" + str1);
-        list.add(str + "西班牙语" + str1);
+        list.add(prefix + "普通话" + suffix);
+        list.add(prefix + "英语" + suffix);
+        list.add(prefix + "粤语" + suffix);
+        list.add(prefix + "四川话" + suffix);
+        list.add(prefix + "日语" + suffix);
+        list.add(prefix + "西班牙语" + suffix);
         // Clearing before adding replaces the rows, so repeated calls do not stack duplicates.
         selectTypeAdapter.getData().clear();
         selectTypeAdapter.addData(list);
