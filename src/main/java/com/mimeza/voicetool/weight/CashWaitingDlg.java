@@ -167,8 +167,8 @@ public class CashWaitingDlg extends Dialog {
         // The back key can't close the dialog. Only the IOnPayState path ends the wait.
         setCancelable(false);
 
-        _loadingText = (TextView) layout.findViewById(R.id.loadingText);
-        _spin_kit = (SpinKitView) layout.findViewById(R.id.spin_kit);
+        _loadingText = layout.findViewById(R.id.loadingText);
+        _spin_kit = layout.findViewById(R.id.spin_kit);
     }
 
     /**

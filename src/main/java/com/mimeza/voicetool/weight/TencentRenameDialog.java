@@ -69,12 +69,12 @@ public class TencentRenameDialog extends Dialog {
     }
 
     private void initView() {
-        editFileName = (EditText) findViewById(R.id.editFileName);
-        dialogTitle = (TextView) findViewById(R.id.dialogTitle);
-        paySelectBg1 = (TextView) findViewById(R.id.paySelectBg1);
-        btnSure = (TextView) findViewById(R.id.btnSure);
-        delete = (TextView) findViewById(R.id.delete);
-        tabAll = (LinearLayout) findViewById(R.id.tabAll);
+        editFileName = findViewById(R.id.editFileName);
+        dialogTitle = findViewById(R.id.dialogTitle);
+        paySelectBg1 = findViewById(R.id.paySelectBg1);
+        btnSure = findViewById(R.id.btnSure);
+        delete = findViewById(R.id.delete);
+        tabAll = findViewById(R.id.tabAll);
 
         editFileName.setText(title);
         editFileName.requestFocus();
