@@ -61,7 +61,7 @@ public class DirectoryDetailsActivity extends FastActivity {
     private FileActionDialog fileActionDialog;
     private SortDialog sortDialog;
 
-    private List<FileLibraryBean> ret = new ArrayList<>();
+    private List<FileLibraryBean> fileList = new ArrayList<>();
     private List<FileLibraryBean> searchList = new ArrayList<>();
     private String path = "";
     private List<DirectoryBean> directoryBeans = new ArrayList<>();
@@ -254,10 +254,10 @@ public class DirectoryDetailsActivity extends FastActivity {
      */
     private void refreshData(int sortType) {
         DbHelper db = new DbHelper(this);
-        ret = db.fileDepotGetList(ScanManager.getLastName(path), sortType);
+        fileList = db.fileDepotGetList(ScanManager.getLastName(path), sortType);
         // The adapter's own list is cleared and refilled in place.
         fileAdapter.getData().clear();
-        fileAdapter.addData(ret);
+        fileAdapter.addData(fileList);
         fileAdapter.notifyDataSetChanged();
     }
 

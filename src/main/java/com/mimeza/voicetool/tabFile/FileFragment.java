@@ -67,7 +67,7 @@ public class FileFragment extends FastFragment {
     protected FileFragmentBinding _binding;
     private View view;
 
-    private List<FileLibraryBean> ret = new ArrayList<>();
+    private List<FileLibraryBean> fileList = new ArrayList<>();
     private List<FileLibraryBean> searchList = new ArrayList<>();
 
     private FileAdapter fileAdapter;
@@ -702,11 +702,11 @@ public class FileFragment extends FastFragment {
 
         DbHelper dbHelper = new DbHelper(getMyActivity());
         // The sort order comes from the saved user configuration, so it persists across launches.
-        ret = dbHelper.fileDepotGetList(UserConfig.getInstance().getUserConfig().getSort());
+        fileList = dbHelper.fileDepotGetList(UserConfig.getInstance().getUserConfig().getSort());
         fileAdapter.getData().clear();
         // The empty view appears only when there are neither files nor directories; with
         // directories but no root files, the file list is simply empty.
-        if (ret.size() <= 0 && directoryBeans.size()<=0) {
+        if (fileList.size() <= 0 && directoryBeans.size()<=0) {
             View empty = getLayoutInflater().inflate(R.layout.empty_view, null);
             empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ImageView ivAdd = empty.findViewById(R.id.add1);
@@ -715,7 +715,7 @@ public class FileFragment extends FastFragment {
             });
             fileAdapter.setEmptyView(empty);
         } else {
-            fileAdapter.addData(ret);
+            fileAdapter.addData(fileList);
         }
         fileAdapter.notifyDataSetChanged();
     }
@@ -733,9 +733,9 @@ public class FileFragment extends FastFragment {
             fileName = fileAdapter.getData().get(curPosition).getName();
         }
         DbHelper dbHelper = new DbHelper(getMyActivity());
-        ret = dbHelper.fileDepotGetList(sortType);
+        fileList = dbHelper.fileDepotGetList(sortType);
         fileAdapter.getData().clear();
-        fileAdapter.addData(ret);
+        fileAdapter.addData(fileList);
         if (Tool.isOkStr(fileName)) {
             for (int t = 0; t < fileAdapter.getData().size(); t++) {
                 String name = fileAdapter.getData().get(t).getName();
