@@ -84,9 +84,9 @@ public class DirectoryDetailsActivity extends FastActivity {
     protected void refresh() {
         Intent intent = getIntent();
         path = intent.getStringExtra("directoryName");
-        String dir = intent.getStringExtra("directoryJson");
+        String directoryJson = intent.getStringExtra("directoryJson");
         Gson gson = new Gson();
-        directoryBeans = gson.fromJson(dir, new TypeToken<List<DirectoryBean>>() {
+        directoryBeans = gson.fromJson(directoryJson, new TypeToken<List<DirectoryBean>>() {
         }.getType());
         // Drops the current directory from the list so the move dialog offers only other
         // directories.
