@@ -2,6 +2,7 @@ package com.mimeza.voicetool.tabFile;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
@@ -66,7 +67,7 @@ public class FileFragment extends FastFragment {
     protected FileFragmentBinding _binding;
     private View view;
 
-    private List<FileLibraryBean> ret = new ArrayList<>();
+    private List<FileLibraryBean> fileList = new ArrayList<>();
     private List<FileLibraryBean> searchList = new ArrayList<>();
 
     private FileAdapter fileAdapter;
@@ -171,7 +172,7 @@ public class FileFragment extends FastFragment {
 
                         // The completion callback resets curPosition and the flags so that the
                         // next tap on this row starts playback instead of trying to stop it.
-                        MediaPlayerManager.getInstance().setMediaPlayer(fileAdapter.getData().get(position).getName(), isPlaying -> {
+                        MediaPlayerManager.getInstance().setMediaPlayer(fileAdapter.getData().get(position).getName(), isFinish -> {
                             curPosition = -1;
                             for (FileLibraryBean bean : fileAdapter.getData()) {
                                 bean.setPlaying(false);
@@ -444,13 +445,13 @@ public class FileFragment extends FastFragment {
                     dlg.dismiss();
                     // moveToDirectory returns the new path, or a string that fails isOkStr when
                     // the move did not happen.
-                    String f2 = Tools.moveToDirectory(getMyActivity(),fileAdapter.getData().get(index).getName(),ScanManager.getLastName(directoryBeans.get(position).getName()));
-                    if (Tool.isOkStr(f2)){
+                    String movedPath = Tools.moveToDirectory(getMyActivity(),fileAdapter.getData().get(index).getName(),ScanManager.getLastName(directoryBeans.get(position).getName()));
+                    if (Tool.isOkStr(movedPath)){
                         FileLibraryBean bean = fileAdapter.getData().get(index);
                         // The bean is updated in place and then persisted, so the database row
                         // keeps its id but gets the new directory and path.
                         bean.setDir(ScanManager.getLastName(directoryBeans.get(position).getName()));
-                        bean.setName(f2);
+                        bean.setName(movedPath);
                         DbHelper helper = new DbHelper(getMyActivity());
                         helper.fileDepotModifyFile(bean);
                         // The list shrinks and reorders, so playback stops as on delete.
@@ -663,8 +664,8 @@ public class FileFragment extends FastFragment {
         int[] location = new int[2];
         v.getLocationOnScreen(location); //返回一个包含两个元素的int[] ，指定此视图在屏幕位置的x和y。
         // A non-null background lets the popup be dismissed by touches outside it on older
-        // platform versions; 0 is a fully transparent colour.
-        popView.setBackgroundDrawable(new ColorDrawable(0)); //设置背景透明
+        // platform versions.
+        popView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置背景透明
         // Anchored below the button, shifted left by the button's own width, and moved down by the
         // x10 dimension.
         popView.showAsDropDown(v, -v.getWidth(), (int) getMyActivity().getResources().getDimension(R.dimen.x10)); //设置PopupWindow显示位置
@@ -701,11 +702,11 @@ public class FileFragment extends FastFragment {
 
         DbHelper dbHelper = new DbHelper(getMyActivity());
         // The sort order comes from the saved user configuration, so it persists across launches.
-        ret = dbHelper.fileDepotGetList(UserConfig.getInstance().getUserConfig().getSort());
+        fileList = dbHelper.fileDepotGetList(UserConfig.getInstance().getUserConfig().getSort());
         fileAdapter.getData().clear();
         // The empty view appears only when there are neither files nor directories; with
         // directories but no root files, the file list is simply empty.
-        if (ret.size() <= 0 && directoryBeans.size()<=0) {
+        if (fileList.size() <= 0 && directoryBeans.size()<=0) {
             View empty = getLayoutInflater().inflate(R.layout.empty_view, null);
             empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ImageView ivAdd = empty.findViewById(R.id.add1);
@@ -714,7 +715,7 @@ public class FileFragment extends FastFragment {
             });
             fileAdapter.setEmptyView(empty);
         } else {
-            fileAdapter.addData(ret);
+            fileAdapter.addData(fileList);
         }
         fileAdapter.notifyDataSetChanged();
     }
@@ -724,17 +725,17 @@ public class FileFragment extends FastFragment {
      * re-sorting moves rows; for example, if the file playing at index 0 sorts to index 3,
      * curPosition becomes 3.
      */
-    private void refreshData(int i) {
-        UserConfig.getInstance().getUserConfig().setSort(i);
+    private void refreshData(int sortType) {
+        UserConfig.getInstance().getUserConfig().setSort(sortType);
         UserConfig.getInstance().saveUserConfig(getMyActivity());
         String fileName = "";
         if (curPosition != -1) {
             fileName = fileAdapter.getData().get(curPosition).getName();
         }
         DbHelper dbHelper = new DbHelper(getMyActivity());
-        ret = dbHelper.fileDepotGetList(i);
+        fileList = dbHelper.fileDepotGetList(sortType);
         fileAdapter.getData().clear();
-        fileAdapter.addData(ret);
+        fileAdapter.addData(fileList);
         if (Tool.isOkStr(fileName)) {
             for (int t = 0; t < fileAdapter.getData().size(); t++) {
                 String name = fileAdapter.getData().get(t).getName();
@@ -754,7 +755,7 @@ public class FileFragment extends FastFragment {
         BottomSheetDialog dlg = new BottomSheetDialog(getMyActivity(), R.style.BottomSheetDialog);
         sortDialog = new SortDialog(getMyActivity());
         sortDialog.set_dlg(dlg);
-        sortDialog.setCallBack(position -> refreshData(position));
+        sortDialog.setCallBack(sortType -> refreshData(sortType));
         dlg.setContentView(sortDialog);
         dlg.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         dlg.setCancelable(true); // 可以用“返回键”取消
@@ -912,8 +913,8 @@ public class FileFragment extends FastFragment {
                 if (isShared) {
                     // The text file name is the audio's getLastName result with ".txt" appended,
                     // written into the app file directory.
-                    String f = FileUtil.writeTxtToFile(fileAdapter.getData().get(position).getText(), Tools.GetFileDir(getMyActivity()), ScanManager.getLastName(fileAdapter.getData().get(position).getName()) + ".txt");
-                    ShareManager.shareFile(getMyActivity(), new File(f));
+                    String txtPath = FileUtil.writeTxtToFile(fileAdapter.getData().get(position).getText(), Tools.GetFileDir(getMyActivity()), ScanManager.getLastName(fileAdapter.getData().get(position).getName()) + ".txt");
+                    ShareManager.shareFile(getMyActivity(), new File(txtPath));
                 }
                 DbHelper dbHelper = new DbHelper(getMyActivity());
                 dbHelper.fileDepotModifyFile(fileAdapter.getData().get(position));

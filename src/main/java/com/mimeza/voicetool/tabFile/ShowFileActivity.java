@@ -70,7 +70,7 @@ public class ShowFileActivity extends FastActivity {
      * Playback state: -1 means no player has been created yet, 0 playing, 1 paused, 2 finished.
      * Seeking and live speed changes act only in state 0.
      */
-    private int PLAY_STATE = -1;
+    private int playState = -1;
     private boolean isToText = false;
 
     //倍速
@@ -188,13 +188,13 @@ public class ShowFileActivity extends FastActivity {
                 _binding.progressBar.setMax(mediaPlayer.getDuration());
                 _binding.progressBar.setEnabled(true);
                 mediaPlayer.start();
-                PLAY_STATE = 0;
+                playState = 0;
                 MediaPlayer.OnCompletionListener completionListener = mediaPlayer1 -> {
                     ShowFileActivity.this.runOnUiThread(() -> _binding.btnStart.setBackgroundResource(R.drawable.real_record2));
                     isPlaying = false;
                     _binding.audioWave.getRecList().clear();
                     _binding.progressBar.setProgress(0);
-                    PLAY_STATE = 2;
+                    playState = 2;
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -304,11 +304,11 @@ public class ShowFileActivity extends FastActivity {
                 _binding.btnStart.setBackgroundResource(R.drawable.playing_big);
                 // Only the first press creates a player. Later presses resume the existing one,
                 // and after completion (state 2) start() plays again from the beginning.
-                if (PLAY_STATE == -1) {
+                if (playState == -1) {
                     setMediaPlayer(fileLibraryBean.getName());
                 } else {
                     //恢复播放
-                    PLAY_STATE = 0;
+                    playState = 0;
                     PlaybackParams pp = mediaPlayer.getPlaybackParams();
                     pp.setSpeed(speed);
                     mediaPlayer.setPlaybackParams(pp);
@@ -322,7 +322,7 @@ public class ShowFileActivity extends FastActivity {
             } else {
                 _binding.btnStart.setBackgroundResource(R.drawable.real_record2);
                 if (mediaPlayer != null) {
-                    PLAY_STATE = 1;
+                    playState = 1;
                     mediaPlayer.pause();
                     // The visualizer exists only once the player is prepared.
                     if (mVisualizer != null) {
@@ -398,15 +398,14 @@ public class ShowFileActivity extends FastActivity {
             // split screen does not come back here.
             if (isPlaying) {
                 isPlaying = !isPlaying;
-                PLAY_STATE = 1;
+                playState = 1;
                 mediaPlayer.pause();
                 if (mVisualizer != null) {
                     mVisualizer.setEnabled(false);
                 }
             }
             Intent intent = new Intent(this, ActivitySplit.class);
-            String v_json = new Gson().toJson(fileLibraryBean);
-            intent.putExtra("data", v_json);
+            intent.putExtra("data", new Gson().toJson(fileLibraryBean));
             startActivity(intent);
             finish();
         });
@@ -454,7 +453,7 @@ public class ShowFileActivity extends FastActivity {
             speed = newSpeed;
             // While playing, the new speed is applied immediately. Otherwise it is only stored and
             // applied at the next start or resume.
-            if (PLAY_STATE == 0) {
+            if (playState == 0) {
                 PlaybackParams pp = mediaPlayer.getPlaybackParams();
                 pp.setSpeed(newSpeed);
                 mediaPlayer.setPlaybackParams(pp);
@@ -476,7 +475,7 @@ public class ShowFileActivity extends FastActivity {
     }
 
     private void seek(boolean bPre) {
-        if (PLAY_STATE == 0) {
+        if (playState == 0) {
             int curTime = mediaPlayer.getCurrentPosition();
             if (isPlaying) {
                 if (bPre) {
@@ -588,15 +587,13 @@ public class ShowFileActivity extends FastActivity {
                 if (playerEnd || mediaPlayer == null || !_binding.progressBar.isEnabled()) {
                     return;
                 }
-                MediaPlayer mediaPlayer1 = mediaPlayer;
-                if (mediaPlayer1 != null) {
+                if (mediaPlayer != null) {
                     ShowFileActivity.this.isDestroyed();
                 }
                 try {
                     long position = mediaPlayer.getCurrentPosition();
                     ShowFileActivity.this.runOnUiThread(() -> {
-                        MediaPlayer mediaPlayer2 = mediaPlayer;
-                        if (mediaPlayer2 != null) {
+                        if (mediaPlayer != null) {
                             _binding.curTime.setText(ToolsUtil.secToTime(mediaPlayer.getCurrentPosition() / 1000));
                             _binding.curTime2.setText(ToolsUtil.secToTime(mediaPlayer.getCurrentPosition() / 1000));
                             // A zero position is skipped, and so is any update while the user is
@@ -682,9 +679,9 @@ public class ShowFileActivity extends FastActivity {
         titleDialog.setTitle(ScanManager.getFileNameNoEx(ScanManager.getLastName(fileLibraryBean.getName())));
         // Only the file name part changes, through FixFileName. The title is refreshed only if the
         // database update succeeds.
-        titleDialog.setBtnSureClick(str -> {
+        titleDialog.setBtnSureClick(newTitle -> {
             String oldName = fileLibraryBean.getName();
-            fileLibraryBean.setName(Tools.FixFileName(fileLibraryBean.getName(), str));
+            fileLibraryBean.setName(Tools.FixFileName(fileLibraryBean.getName(), newTitle));
             // FixFileName keeps the old path when the name is taken or the rename fails.
             if (oldName.equals(fileLibraryBean.getName())) {
                 Tool.Tip("文件已存在，请重新命名", this);
@@ -721,8 +718,8 @@ public class ShowFileActivity extends FastActivity {
         if (promptDialog != null) {
             promptDialog.showLoading("正在创建转写任务", false);
         }
-        String realName = Tools.GetFileEx(fileLibraryBean.getName());
-        baiduApi.voiceToTextCreate(url, realName, 80001, 16000, response -> {
+        String format = Tools.GetFileEx(fileLibraryBean.getName());
+        baiduApi.voiceToTextCreate(url, format, 80001, 16000, response -> {
             BaiduFileToTextBean bean = new Gson().fromJson(response, BaiduFileToTextBean.class);
             //获取taskId进行结果查询
             if (Tool.isOkStr(bean.getTask_id())) {
@@ -862,9 +859,9 @@ public class ShowFileActivity extends FastActivity {
 
             long length = 0;
             try {
-                File file2 = new File(mp3Path);
-                if (file2.exists()) {
-                    InputStream stream = new FileInputStream(file2);
+                File mp3File = new File(mp3Path);
+                if (mp3File.exists()) {
+                    InputStream stream = new FileInputStream(mp3File);
                     length = stream.available();
                 }
 
