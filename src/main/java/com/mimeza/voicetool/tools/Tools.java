@@ -567,10 +567,7 @@ public class Tools {
      * @return true if exists
      */
     public static boolean isExistFile(String path) {
-        boolean flag = false;
-        File file = new File(path);
-        flag = file.exists();
-        return flag;
+        return new File(path).exists();
     }
 
     /**
