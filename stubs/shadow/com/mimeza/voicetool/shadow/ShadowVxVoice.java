@@ -25,16 +25,16 @@ public class ShadowVxVoice {
      * not SILK or a step fails.
      */
     @Implementation
-    protected static int convert(String file_input, String file_output, String sampleRate) {
+    protected static int convert(String file_input, String file_output, String scratchFile) {
         try {
-            if (new ProcessBuilder("node", "stubs/shadow/silk.js", "decode", file_input, sampleRate)
+            if (new ProcessBuilder("node", "stubs/shadow/silk.js", "decode", file_input, scratchFile)
                     .inheritIO().start().waitFor() != 0) {
                 return 0;
             }
         } catch (Exception e) {
             return 0;
         }
-        int rc = FFmpeg.execute(String.format("-y -f s16le -ar 24000 -ac 1 -i \"%s\" \"%s\"", sampleRate, file_output));
+        int rc = FFmpeg.execute(String.format("-y -f s16le -ar 24000 -ac 1 -i \"%s\" \"%s\"", scratchFile, file_output));
         return rc == 0 ? 1 : 0;
     }
 }

@@ -61,7 +61,7 @@ public class ActivitySplit extends FastActivity {
     /**
      * 播放时间，定时通知刷新游标用
      */
-    private int virtualPosition;
+    private int playPosition;
 
     /**
      * Selection start and end in ms, copied from the scroll info. The start is used as the seek
@@ -179,7 +179,7 @@ public class ActivitySplit extends FastActivity {
                     // At the selection end, playback pauses and both the player and the virtual
                     // clock return to the selection start, so the next play begins there.
                     stopPlay();
-                    virtualPosition = info.getStartTime();
+                    playPosition = info.getStartTime();
                     if (voicePlayer != null)
                         voicePlayer.seekTo(info.getStartTime());//定位位置
                     isPlaying = false;
@@ -193,7 +193,7 @@ public class ActivitySplit extends FastActivity {
                     voicePlayer.seekTo(info.getIndexTime());
                 // The counter follows every seek; while playing, each tick reads it from the
                 // player again.
-                virtualPosition = info.getIndexTime();
+                playPosition = info.getIndexTime();
                 // Playback pauses while the cursor is dragged. It resumes from the new spot once
                 // the scroll has finished, if isPlaying is still set.
                 if (isPlaying) {//点击播放按钮，状态是播放的，则停止播放
@@ -236,7 +236,7 @@ public class ActivitySplit extends FastActivity {
             //播放到起始位置
             if (voicePlayer != null) {
                 voicePlayer.seekTo(0);
-                virtualPosition = 0;
+                playPosition = 0;
             }
         });
         //确定剪切
@@ -428,8 +428,8 @@ public class ActivitySplit extends FastActivity {
             // the cursor shows what is heard. The chain ends once isRun is false or the player is
             // released.
             if (isRun && voicePlayer != null) {
-                virtualPosition = voicePlayer.getCurrentPosition();  //时间更新
-                handler.sendEmptyMessage(virtualPosition);
+                playPosition = voicePlayer.getCurrentPosition();  //时间更新
+                handler.sendEmptyMessage(playPosition);
                 handler.postDelayed(this, refreshInterval);
             }
         }

@@ -63,17 +63,17 @@ public class ActivitySplit extends FastActivity {
     };
     private int clickPlay = 0;
     private boolean isPlaying = false;
-    private int virtualPosition;
+    private int playPosition;
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
             if (isRun && voicePlayer != null) {
                 // Each tick (20 ms) reads the player's position, so the cursor and the cut follow
                 // what is heard.
-                virtualPosition = voicePlayer.getCurrentPosition();
+                playPosition = voicePlayer.getCurrentPosition();
                 // msg.what carries the playback position in milliseconds; a value of 0 makes the
                 // cut button unclickable.
-                handler.sendEmptyMessage(virtualPosition);
+                handler.sendEmptyMessage(playPosition);
                 handler.postDelayed(this, refreshInterval);
             }
         }
@@ -176,7 +176,7 @@ public class ActivitySplit extends FastActivity {
                 if (scrollInfo.getIndexPx() == scrollInfo.getEndPx()) {
 
                     stopPlay();
-                    virtualPosition = scrollInfo.getStartTime();
+                    playPosition = scrollInfo.getStartTime();
                     if (voicePlayer != null) {
                         voicePlayer.seekTo(scrollInfo.getStartTime());
                     }
@@ -197,7 +197,7 @@ public class ActivitySplit extends FastActivity {
                 if (voicePlayer != null) {
                     voicePlayer.seekTo(scrollInfo.getIndexTime());
                 }
-                virtualPosition = scrollInfo.getIndexTime();
+                playPosition = scrollInfo.getIndexTime();
                 if (isPlaying) {
                     stopPlay();
                 }
@@ -236,7 +236,7 @@ public class ActivitySplit extends FastActivity {
             _binding.audioEditView.resetView();
             if (voicePlayer != null) {
                 voicePlayer.seekTo(0);
-                virtualPosition = 0;
+                playPosition = 0;
                 stopPlay();
             }
             isPlaying = false;
